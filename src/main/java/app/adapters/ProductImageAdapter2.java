@@ -1,0 +1,86 @@
+package app.adapters;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.PageChangeListener;
+
+import com.torvevo.retail.R;
+import com.torvevo.retail.model.product.ImagesItem;
+
+import java.util.List;
+
+import ui.util.ViewStringHelper;
+
+public class ProductImageAdapter2 extends RecyclerView.f_2<ProductImageAdapter2.ProductImageHolder> {
+
+    public List<ImagesItem> images;
+    public d.d.a.l requestManager;
+    public int selectedPosition = -1;
+
+    public PageChangeListener listener;
+
+    public ProductImageAdapter2(d.d.a.l requestManager, List<ImagesItem> images) {
+        this.requestManager = requestManager;
+        this.images = images;
+    }
+
+    @Override
+    public int a() {
+        return images.size();
+    }
+
+    @NonNull
+    @Override
+    public ProductImageHolder b(@NonNull ViewGroup parent, int pos) {
+        View view = ViewStringHelper.inflateView(parent, R.layout.item_product_small_image,parent,false);
+        ProductImageHolder holder = new ProductImageHolder(view);
+
+        return holder;
+    }
+
+    @Override
+    public void b(@NonNull final ProductImageHolder holder, int pos) {
+        if (selectedPosition==pos)
+            holder.parentLayout.setBackgroundResource(R.drawable.rectangle_image_selected);
+        else
+            holder.parentLayout.setBackgroundResource(R.drawable.rectangle_image_deselected);
+
+        requestManager
+                .a(images.get(pos).getUrl())
+                .a(requestManager.a(R.drawable.ic_placeholder).b())
+                .a(holder.productImage);
+
+    }
+
+    // VIEW HOLDER
+    public class ProductImageHolder extends RecyclerView.c0 {
+        public ImageView productImage;
+        private LinearLayout parentLayout;
+
+        public ProductImageHolder(@NonNull View itemView) {
+            super(itemView);
+            parentLayout = itemView.findViewById(R.id.parent);
+            productImage = itemView.findViewById(R.id.ivProductImage);
+
+            productImage.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    PageChangeListener listener = getOuter().listener;
+                    if (listener!=null) listener.onPageChanged(c());
+                }
+            });
+
+        }
+
+        final ProductImageAdapter2 getOuter() {
+            return ProductImageAdapter2.this;
+        }
+    }
+
+}

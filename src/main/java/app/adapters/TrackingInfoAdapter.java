@@ -1,0 +1,85 @@
+package app.adapters;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.vipulasri.timelineview.TimelineView;
+import com.torvevo.retail.R;
+import com.torvevo.retail.app.App;
+import com.torvevo.retail.model.order.OrderLogsItem;
+
+import java.util.List;
+
+public class TrackingInfoAdapter extends RecyclerView.f_2<TrackingInfoAdapter.TrackingInfoHolder> {
+
+    public List<OrderLogsItem> logs;
+
+    public TrackingInfoAdapter(List<OrderLogsItem> logs) {
+        this.logs = logs;
+    }
+
+    @Override
+    public int a() {
+        return logs.size();
+    }
+
+    @Override
+    public int b(int position) {
+        return TimelineView.c(position, a());
+    }
+
+    @NonNull
+    @Override
+    public TrackingInfoHolder b(@NonNull ViewGroup parent, int pos) {
+
+        View view = View.inflate(parent.getContext(), R.layout.item_tracking_info, null);
+        TrackingInfoHolder holder = new TrackingInfoHolder(view, pos);
+
+        return holder;
+    }
+
+    @Override
+    public void b(@NonNull TrackingInfoHolder holder, int pos) {
+
+        holder.status.setText(logs.get(pos).getStatus());
+
+        if (logs.get(pos).getState().equals("active")) {
+
+            holder.background.setBackgroundColor(App.appContext.getResources().getColor(R.color.color_marker_active_bg));
+
+            holder.timeline.b(App.appContext.getResources().getColor(R.color.color_marker_active), TimelineView.c(pos, a()));
+            holder.timeline.a(App.appContext.getResources().getColor(R.color.color_marker_active), TimelineView.c(pos, a()));
+            holder.timeline.setMarker(App.appContext.getResources().getDrawable(R.drawable.marker_active));
+            holder.timeline.setLineStyle(0);
+        } else {
+            holder.background.setBackgroundColor(App.appContext.getResources().getColor(R.color.color_marker_deactive_bg));
+
+            holder.timeline.b(App.appContext.getResources().getColor(R.color.color_marker_deactive), TimelineView.c(pos, a()));
+            holder.timeline.a(App.appContext.getResources().getColor(R.color.color_marker_deactive), TimelineView.c(pos, a()));
+            holder.timeline.setMarker(App.appContext.getResources().getDrawable(R.drawable.marker_deactive));
+            holder.timeline.setLineStyle(1);
+        }
+
+    }
+
+    public class TrackingInfoHolder extends RecyclerView.c0 {
+        public TimelineView timeline;
+        public TextView status;
+        private RelativeLayout background;
+
+        public TrackingInfoHolder(@NonNull View itemView, int position) {
+            super(itemView);
+            timeline = itemView.findViewById(R.id.timeline);
+            status = itemView.findViewById(R.id.tvStatus);
+            background = itemView.findViewById(R.id.lytBackground);
+
+            timeline.a(position);
+        }
+    }
+
+}

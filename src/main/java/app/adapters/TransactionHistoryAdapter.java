@@ -1,0 +1,88 @@
+package app.adapters;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvevo.retail.R;
+import com.torvevo.retail.model.trnhistory.TrnHistory;
+
+import java.util.List;
+import java.util.Locale;
+
+import c.w.w;
+import ui.util.ViewStringHelper;
+
+public class TransactionHistoryAdapter extends RecyclerView.f_2<TransactionHistoryAdapter.TransactionHistoryHolder> {
+
+    public List<TrnHistory> histories;
+
+    public int selectedPosition = -1;
+
+    public TransactionHistoryAdapter(List<TrnHistory> histories) {
+        this.histories = histories;
+    }
+
+    @Override
+    public int a() {
+        return histories.size();
+    }
+
+    @NonNull
+    @Override
+    public TransactionHistoryHolder b(@NonNull ViewGroup parent, int pos) {
+        View view = ViewStringHelper.inflateView(parent, R.layout.item_transaction_history,parent,false);
+        TransactionHistoryHolder holder = new TransactionHistoryHolder(view);
+        return holder;
+    }
+
+    @Override
+    public void b(@NonNull TransactionHistoryHolder holder, int pos) {
+
+        TrnHistory trnHistory = histories.get(pos);
+
+        holder.orderId.setText(trnHistory.getAttribute().getOrderId());
+        holder.price.setText(String.format(Locale.ENGLISH, "TK. %.2f", trnHistory.getAttribute().getPrice()));
+        holder.commission.setText(String.format(Locale.ENGLISH, "TK. %.2f", trnHistory.getAttribute().getCommission()));
+        holder.deliveryStatus.setText(trnHistory.getAttribute().getDeliveryStatus().getName());
+
+        holder.deliveryStatus.setBackgroundResource(w.f(trnHistory.getAttribute().getDeliveryStatus().getCode()));
+
+    }
+
+    // VIEW HOLDER
+    public class TransactionHistoryHolder extends RecyclerView.c0 {
+
+        private TextView deliveryStatus;
+        public TextView price, commission, orderId;
+
+        public TransactionHistoryHolder(@NonNull View itemView) {
+            super(itemView);
+            deliveryStatus = itemView.findViewById(R.id.tvDeliveryStatus);
+            price = itemView.findViewById(R.id.tvPrice);
+            commission = itemView.findViewById(R.id.tvCommission);
+            orderId = itemView.findViewById(R.id.tvOrderId);
+
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    TransactionHistoryAdapter adapter = getOuter();
+                    int prevSelectedPosition = adapter.selectedPosition;
+                    adapter.selectedPosition = c();
+                    adapter.c(adapter.selectedPosition);
+
+                    if (prevSelectedPosition!=-1)
+                        adapter.c(prevSelectedPosition);
+                }
+            });
+        }
+
+        final TransactionHistoryAdapter getOuter() {
+            return TransactionHistoryAdapter.this;
+        }
+    }
+
+}

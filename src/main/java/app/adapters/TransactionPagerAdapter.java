@@ -1,0 +1,51 @@
+package app.adapters;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import app.retail.ui.transactions.TransactionHistoryFragment;
+import app.retail.ui.transactions.TransactionSummaryFragment;
+
+public class TransactionPagerAdapter extends c.l.a.r {
+
+    public TransactionPagerAdapter(c.l.a.j_2 fm) {
+        super(fm);
+    }
+
+    @Nullable
+    @Override
+    public CharSequence a(int position) {
+
+        switch (position) {
+            case 0:
+                return "Transaction History";
+
+            case 1:
+                return "Transaction Summary";
+
+        }
+
+        return null;
+    }
+
+    @Override
+    public Fragment b(int pos) {
+
+        switch (pos) {
+            case 0:
+                return new TransactionHistoryFragment();
+
+            case 1:
+                return new TransactionSummaryFragment();
+
+        }
+
+        return null;
+    }
+
+    @Override
+    public int a() {
+        return 2;
+    }
+
+}

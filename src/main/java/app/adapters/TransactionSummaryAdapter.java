@@ -1,0 +1,71 @@
+package app.adapters;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvevo.retail.R;
+import com.torvevo.retail.model.trnSummary.TrnSummary;
+
+import java.util.List;
+import java.util.Locale;
+
+import c.w.w;
+import ui.util.ViewStringHelper;
+
+public class TransactionSummaryAdapter extends RecyclerView.f_2<TransactionSummaryAdapter.TransactionSummaryHolder> {
+
+    public List<TrnSummary> summaries;
+
+    public TransactionSummaryAdapter(List<TrnSummary> summaries) {
+        this.summaries = summaries;
+    }
+
+    @Override
+    public int a() {
+        return summaries.size();
+    }
+
+    @NonNull
+    @Override
+    public TransactionSummaryHolder b(@NonNull ViewGroup parent, int pos) {
+        View view = ViewStringHelper.inflateView(parent, R.layout.item_transaction_summary,parent,false);
+        TransactionSummaryHolder holder = new TransactionSummaryHolder(view);
+        return holder;
+    }
+
+    @Override
+    public void b(@NonNull TransactionSummaryHolder holder, int pos) {
+
+        TrnSummary summary = summaries.get(pos);
+
+        holder.totalOrders.setText(String.format(Locale.ENGLISH, "%d", summary.getAttribute().getTotalOrder()));
+        holder.totalAmount.setText(String.format(Locale.ENGLISH, "TK. %.2f", summary.getAttribute().getTotalAmount()));
+        holder.upfrontCommission.setText(String.format(Locale.ENGLISH, "TK. %.2f", summary.getAttribute().getUpfrontCommission()));
+        holder.totalCommission.setText(String.format(Locale.ENGLISH, "TK. %.2f", summary.getAttribute().getTotalCommission()));
+
+        holder.status.setText(summary.getAttribute().getStatus().getName());
+
+        holder.status.setBackgroundResource(w.f(summary.getAttribute().getStatus().getCode()));
+    }
+
+    // VIEW HOLDER
+    public class TransactionSummaryHolder extends RecyclerView.c0 {
+
+        private TextView status;
+        public TextView totalOrders, totalAmount, upfrontCommission, totalCommission;
+
+        public TransactionSummaryHolder(@NonNull View itemView) {
+            super(itemView);
+            status = itemView.findViewById(R.id.tvStatus);
+            totalOrders = itemView.findViewById(R.id.tvTotalOrder);
+            totalAmount = itemView.findViewById(R.id.tvTotalAmount);
+            upfrontCommission = itemView.findViewById(R.id.tvUpfrontCommission);
+            totalCommission = itemView.findViewById(R.id.tvTotalCommission);
+        }
+    }
+
+}

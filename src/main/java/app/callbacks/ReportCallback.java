@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * Declares no methods; TransactionReportTask casts it to
+ * TransactionChartFragment.ChartReportCallback.
+ */
+public interface ReportCallback {
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.torvevo.retail.activity.AccountInfoActivity;
+
+public class AccountInfoClickListener implements View.OnClickListener {
+
+    public final AccountInfoActivity activity;
+
+    public AccountInfoClickListener(AccountInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens account info through the activity's static helper, using the activity held here.
+        AccountInfoActivity.openAccountInfo(activity);
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import com.torvevo.retail.activity.SearchActivity;
+
+import app.callbacks.LoadMoreListener;
+
+/**
+ * A load-more request reruns the search with the input's current text, not a stored query.
+ */
+public class SearchSubmitListener implements LoadMoreListener {
+
+    public final SearchActivity activity;
+
+    @Override
+    public void onLoadMore() {
+
+        SearchActivity.performSearch(activity, activity.searchInput.getText().toString());
+    }
+
+    public SearchSubmitListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+}

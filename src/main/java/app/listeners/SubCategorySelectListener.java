@@ -1,0 +1,24 @@
+package app.listeners;
+
+import com.torvevo.retail.activity.SubCategoryActivity;
+
+import app.callbacks.PageChangeListener;
+
+public class SubCategorySelectListener implements PageChangeListener {
+
+    public final SubCategoryActivity activity;
+
+    public SubCategorySelectListener(SubCategoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageChanged(int position) {
+        // Passes the chosen subcategory's slug and its parent's id. A subcategory without a parent
+        // throws here.
+        c.w.w.a(activity.context,
+                activity.subCategories.get(position).getCategoryAttribute().getSlug(),
+                activity.subCategories.get(position).getCategoryAttribute().getParent().getId());
+    }
+
+}

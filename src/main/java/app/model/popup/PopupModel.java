@@ -1,0 +1,147 @@
+package app.model.popup;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class PopupModel implements Parcelable {
+    @d.h.c.b0.c_2("image")
+    public String imageUrl;
+    @d.h.c.b0.c_2("created_at")
+    public String createdAt;
+    @d.h.c.b0.c_2("skippable")
+    public boolean skippable;
+    @d.h.c.b0.c_2("title")
+    public String title;
+    @d.h.c.b0.c_2("show_after")
+    public int showAfter;
+    @d.h.c.b0.c_2("user_type")
+    public String userType;
+    @d.h.c.b0.c_2("updated_at")
+    public String updatedAt;
+    @d.h.c.b0.c_2("contents")
+    public String contents;
+    @d.h.c.b0.c_2("name")
+    public String name;
+    @d.h.c.b0.c_2("links")
+    public String links;
+    @d.h.c.b0.c_2("id")
+    public int popupId;
+    @d.h.c.b0.c_2("showing_time")
+    public int showingTime;
+    @d.h.c.b0.c_2("status")
+    public String status;
+    @d.h.c.b0.c_2("visibility_type")
+    public String visibilityType;
+    @d.h.c.b0.c_2("skip_after")
+    public int skipAfter;
+    @d.h.c.b0.c_2("is_notice")
+    public boolean isNotice;
+
+    /**
+     * Leaves every field at its default (null, zero or false) until it is filled in.
+     */
+    public PopupModel() {
+
+    }
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them. Changing, adding or removing a
+     * field in one method but not the other misaligns every value after it. Booleans travel as one
+     * byte, where nonzero means true.
+     */
+    public PopupModel(Parcel in) {
+        imageUrl = in.readString();
+        createdAt = in.readString();
+        skippable = in.readByte() != 0;
+        title = in.readString();
+        showAfter = in.readInt();
+        userType = in.readString();
+        updatedAt = in.readString();
+        contents = in.readString();
+        name = in.readString();
+        links = in.readString();
+        popupId = in.readInt();
+        showingTime = in.readInt();
+        status = in.readString();
+        visibilityType = in.readString();
+        skipAfter = in.readInt();
+        isNotice = in.readByte() != 0;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public int getShowAfter() {
+        return showAfter;
+    }
+
+    public int getShowingTime() {
+        return showingTime;
+    }
+
+    public int getSkipAfter() {
+        return skipAfter;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public String getUserType() {
+        return userType;
+    }
+
+    public boolean isNotice() {
+        return isNotice;
+    }
+
+    public boolean isSkippable() {
+        return skippable;
+    }
+
+    /**
+     * Parcelable requires this; it unmarshals through the Parcel constructor.
+     */
+    public static final Creator<PopupModel> CREATOR = new Creator<PopupModel>() {
+        @Override
+        public PopupModel createFromParcel(Parcel in) {
+            return new PopupModel(in);
+        }
+
+        @Override
+        public PopupModel[] newArray(int size) {
+            return new PopupModel[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        // No file descriptors are written, so there are no content flags.
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(imageUrl);
+        parcel.writeString(createdAt);
+        parcel.writeByte((byte) (skippable ? 1 : 0));
+        parcel.writeString(title);
+        parcel.writeInt(showAfter);
+        parcel.writeString(userType);
+        parcel.writeString(updatedAt);
+        parcel.writeString(contents);
+        parcel.writeString(name);
+        parcel.writeString(links);
+        parcel.writeInt(popupId);
+        parcel.writeInt(showingTime);
+        parcel.writeString(status);
+        parcel.writeString(visibilityType);
+        parcel.writeInt(skipAfter);
+        parcel.writeByte((byte) (isNotice ? 1 : 0));
+    }
+}

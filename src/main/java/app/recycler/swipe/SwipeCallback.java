@@ -1,0 +1,76 @@
+package app.recycler.swipe;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recycler.ModelViewHolder;
+
+public final class SwipeCallback extends ItemTouchHelper.Callback {
+
+    public final SwipeListener callback;
+
+    public SwipeCallback(SwipeListener swipeListener) {
+        this.callback = swipeListener;
+    }
+
+    @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
+        View view = viewHolder.itemView;
+        // Undoes the fade applied during a swipe.
+        view.setAlpha(1.0F);
+        if (viewHolder instanceof Swipeable) {
+            ((ModelViewHolder) viewHolder).itemView.setBackgroundColor(0);
+        }
+    }
+
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        int swipeFlags;
+        int dragFlags;
+        // Grids drag in all four directions (15 = UP|DOWN|LEFT|RIGHT) and never swipe. Lists drag
+        // up/down (3) and swipe START|END (48 = 16|32).
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            dragFlags = 15;
+            swipeFlags = 0;
+        } else {
+            dragFlags = 3;
+            swipeFlags = 48;
+        }
+        // Idle, swipe and drag flags packed one byte apart
+        return ((dragFlags | swipeFlags) << 0) | (swipeFlags << 8) | (dragFlags << 16);
+    }
+
+    @Override
+    public void a(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        // Action state 1 is a swipe: fade the item out while it slides
+        if (actionState == 1) {
+            float f4 = 1.0f;
+            // Fades with distance in either direction. For example, width 400 and dX 100 give
+            // alpha 0.75, and dX of ±400 gives 0.
+            float abs = f4 - (Math.abs(dX) / viewHolder.itemView.getWidth());
+            View view2 = viewHolder.itemView;
+            view2.setAlpha(abs);
+            View view = viewHolder.itemView;
+            // Sets the translation directly, so the default swipe drawing in super is skipped.
+            view.setTranslationX(dX);
+        } else {
+            super.a(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        }
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder viewHolder, int actionState) {
+        // Any non-idle state highlights the item. clearView removes the highlight; super still
+        // runs afterwards.
+        if (actionState != 0 && viewHolder instanceof Swipeable) {
+            ((ModelViewHolder) viewHolder).itemView.setBackgroundColor(Color.parseColor("#DFDFDF"));
+        }
+        super.a(viewHolder, actionState);
+    }
+}

@@ -1,0 +1,83 @@
+package app.retail.ui.transactions;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.ProductImageAdapter2;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.torvevo.retail.R;
+import com.torvevo.retail.model.product.ImagesItem;
+
+import java.util.ArrayList;
+
+/**
+ * Fullscreen image viewer. selected_position and image_list come from the arguments set in
+ * newInstance.
+ */
+public class FullscreenImageFragment extends c.l.a.c_2 {
+    public ImageButton cancelButton;
+    public int selectedPosition;
+    public ArrayList<ImagesItem> imageList = new ArrayList<>();
+    public d.d.a.l requestManager;
+    public PhotoView productImage;
+    public ProductImageAdapter2 imageAdapter;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_fullscreen_image, container, false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        cancelButton = view.findViewById(R.id.ibCancel);
+        productImage = view.findViewById(R.id.ivProduct);
+        RecyclerView imgList = view.findViewById(R.id.rvProductImages);
+        imgList.setHasFixedSize(true);
+
+        imgList.setLayoutManager(new LinearLayoutManager(J(), RecyclerView.HORIZONTAL, false));
+        imgList.setAdapter(imageAdapter);
+        imageAdapter.listener = new FullscreenPageListener(this);
+        cancelButton.setOnClickListener(new FullscreenCloseListener(this));
+        // selectedPosition must index imageList; an empty list throws here.
+        requestManager
+                .a(imageList.get(selectedPosition).getUrl()).a(productImage);
+        // The adapter selection is set so the highlighted thumbnail matches the large image.
+        imageAdapter.selectedPosition = selectedPosition;
+        imageAdapter.a_4.a();
+    }
+
+    /**
+     * The arguments are read before the adapter is created from imageList. Without arguments,
+     * imageList stays empty.
+     */
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        a(0, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
+        if (g != null) {
+            selectedPosition = g.getInt("selected_position");
+            imageList = g.getParcelableArrayList("image_list");
+        }
+        requestManager = d.d.a.c_2.a(this);
+        imageAdapter = new ProductImageAdapter2(d.d.a.c_2.b(k()).a(this), imageList);
+    }
+
+    /**
+     * The keys here must match those read back in b.
+     */
+    public static FullscreenImageFragment newInstance(int selectedPosition, ArrayList<ImagesItem> imageList) {
+        Bundle args = new Bundle();
+        args.putInt("selected_position", selectedPosition);
+        args.putParcelableArrayList("image_list", imageList);
+        FullscreenImageFragment fragment = new FullscreenImageFragment();
+        fragment.e(args);
+        return fragment;
+    }
+}

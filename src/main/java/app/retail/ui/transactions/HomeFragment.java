@@ -1,0 +1,678 @@
+package app.retail.ui.transactions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.CategoryAdapter;
+import app.adapters.HotDealAdapter;
+import app.adapters.ProductAdapter;
+import app.adapters.SliderPagerAdapter;
+import app.retail.ui.callbacks.CategoryParseListener;
+import app.model.popup.PopupModel;
+import app.network.signing.ApiClient;
+import app.pagination.Paginator;
+import app.tasks.CategoryParseTask;
+import app.util.UserTypeStore;
+
+import com.torvevo.retail.R;
+import com.torvevo.retail.custom.WrapContentViewPager;
+import com.torvevo.retail.model.category.Category;
+import com.torvevo.retail.model.microservice.hotdeals.HotDeal;
+import com.torvevo.retail.model.microservice.hotdeals.HotDealsResponse;
+import com.torvevo.retail.model.product.Product;
+import com.torvevo.retail.model.product.ProductsResponse;
+import com.torvevo.retail.response.DealsResponse;
+import com.torvevo.retail.response.SliderResponse;
+import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Home screen. Sections load one after another rather than in parallel: popups, sliders,
+ * categories, hot deals, featured, deals, recommended, recent. Each step starts the next from its
+ * response handler.
+ */
+public class HomeFragment extends BaseNetworkFragment
+{
+    public WrapContentViewPager headerPager;
+    public SliderPagerAdapter headerAdapter;
+    public WormDotsIndicator dotsIndicator;
+
+    public RecyclerView categoryRecycler;
+    public CategoryAdapter categoryAdapter;
+
+    public RecyclerView featuredRecycler;
+    public ProductAdapter featuredAdapter;
+
+    public RecyclerView recommendedRecycler;
+    public ProductAdapter recommendedAdapter;
+
+    public RecyclerView recentRecycler;
+    public ProductAdapter recentAdapter;
+
+    public RecyclerView hotDealsRecycler;
+    public HotDealAdapter hotDealsAdapter;
+
+    public Button viewAllFeaturedButton;
+    public Button viewAllRecommendedButton;
+    public Button viewAllRecentButton;
+
+    public ImageView pickImage;
+    public ImageView grabImage;
+
+    public String pickLink;
+    public String grabLink;
+
+    public LinearLayout featuredHeader;
+    public LinearLayout recommendedHeader;
+    public LinearLayout recentHeader;
+
+    public ProgressBar categoryProgress;
+    public ProgressBar dealsProgress;
+
+    public Paginator featuredHelper;
+    public Paginator recommendedHelper;
+    public Paginator recentHelper;
+
+    public Context context;
+    public Activity activity;
+
+    public d.d.a.l imageLoader;
+
+    public CategoryParseTask categoriesTask;
+    public CategoryParseListener apiCallback;
+
+    public Handler handler;
+    /**
+     * Index of the slide last requested from headerPager; slideRunnable advances it.
+     */
+    public int currentSlide = 0;
+    /**
+     * Autoplay interval. The first advance comes this long after E(), and each later one the same
+     * interval after the previous.
+     */
+    public int slideDelayMs = 4000;
+
+    /**
+     * These lists go to the adapters and paginators in a(View, Bundle). The fetch methods append
+     * to them in place instead of replacing them, so the same references must be kept.
+     */
+    public List<SliderResponse.Attribute> sliderItems = new ArrayList<>();
+    public List<Category> categories = new ArrayList<>();
+    public List<Product> featuredProducts = new ArrayList<>();
+    public List<Product> recommendedProducts = new ArrayList<>();
+    public List<Product> recentProducts = new ArrayList<>();
+    public List<HotDeal> hotDeals = new ArrayList<>();
+
+    public Runnable slideRunnable = new Runnable()
+    {
+        @Override
+        public void run()
+        {
+            // Wraps to 0 once currentSlide equals headerAdapter.a(), otherwise steps by one. With
+            // a() returning 3, the indices run 0, 1, 2, 3, 0.
+            int i = headerAdapter.a();
+            int j = currentSlide;
+
+            if( i == j ) currentSlide = 0;
+            else currentSlide = j + 1;
+
+            headerPager.a( currentSlide, true );
+            // Reposts itself, so it keeps running until D() removes it.
+            handler.postDelayed( this, slideDelayMs );
+        }
+    };
+
+    @Override
+    public View a( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
+    {
+        return inflater.inflate( R.layout.fragment_home, container, false );
+    }
+
+    @Override
+    public void a( View view, Bundle savedInstanceState )
+    {
+        // Captured first because the adapters built below take them.
+        context = J();
+        activity = I();
+
+        // One loader shared by the product and hot deals adapters and by the deal and popup
+        // images.
+        imageLoader = d.d.a.c_2.a( this );
+
+        // D() and E() use the handler without a null check.
+        handler = new Handler();
+
+        // Adapters and paginators all receive the field lists, so appending to those lists is how
+        // new data reaches the screen.
+        headerAdapter = new SliderPagerAdapter( context, sliderItems );
+        categoryAdapter = new CategoryAdapter( activity, categories );
+        featuredAdapter = new ProductAdapter( featuredProducts, imageLoader );
+        recommendedAdapter = new ProductAdapter( recommendedProducts, imageLoader );
+        recentAdapter = new ProductAdapter( recentProducts, imageLoader );
+        hotDealsAdapter = new HotDealAdapter( hotDeals, imageLoader );
+
+        headerPager = view.findViewById( R.id.vpHeader );
+
+        categoryRecycler = view.findViewById( R.id.rvCategory );
+        featuredRecycler = view.findViewById( R.id.rvFeaturedItems );
+        recommendedRecycler = view.findViewById( R.id.rvRecommendedItems );
+        recentRecycler = view.findViewById( R.id.rvRecentItems );
+        hotDealsRecycler = view.findViewById( R.id.rvHotDeals );
+
+        viewAllFeaturedButton = view.findViewById( R.id.btnViewAllFeatured );
+        viewAllRecommendedButton = view.findViewById( R.id.btnViewAllRecommended );
+        viewAllRecentButton = view.findViewById( R.id.btnViewAllRecent );
+
+        pickImage = view.findViewById( R.id.ivPick );
+        grabImage = view.findViewById( R.id.ivGrab );
+
+        featuredHeader = view.findViewById( R.id.lytFeaturedHeader );
+        recommendedHeader = view.findViewById( R.id.lytRecommendedHeader );
+        recentHeader = view.findViewById( R.id.lytRecentHeader );
+
+        categoryProgress = view.findViewById( R.id.categoryProgressBar );
+        dealsProgress = view.findViewById( R.id.dealsProgressBar );
+
+        dotsIndicator = view.findViewById( R.id.dotsIndicator );
+        headerPager.setAdapter( headerAdapter );
+        dotsIndicator.setViewPager( headerPager );
+
+        // Orientation 0 is horizontal
+        categoryRecycler.setLayoutManager( new LinearLayoutManager( 0, false ) );
+        categoryRecycler.setHasFixedSize( true );
+        categoryRecycler.setAdapter( categoryAdapter );
+
+        featuredRecycler.setHasFixedSize( true );
+        featuredRecycler.setLayoutManager( new LinearLayoutManager( 0, false ) );
+        featuredRecycler.setAdapter( featuredAdapter );
+
+        recommendedRecycler.setHasFixedSize( true );
+        recommendedRecycler.setLayoutManager( new LinearLayoutManager( 0, false ) );
+        recommendedRecycler.setAdapter( recommendedAdapter );
+
+        recentRecycler.setHasFixedSize( true );
+        recentRecycler.setLayoutManager( new LinearLayoutManager( 0, false ) );
+        recentRecycler.setAdapter( recentAdapter );
+
+        hotDealsRecycler.setHasFixedSize( true );
+        // The single-argument constructor makes hot deals scroll vertically, unlike the rows
+        // above.
+        hotDealsRecycler.setLayoutManager( new LinearLayoutManager( context ) );
+        hotDealsRecycler.setAdapter( hotDealsAdapter );
+
+        // Each paginator calls back into the matching fetch method through its retry listener, and
+        // that fetch sends the current list size.
+        featuredHelper = new Paginator( featuredRecycler, featuredAdapter, featuredProducts, new FeaturedRetryListener( this ) );
+        recommendedHelper = new Paginator( recommendedRecycler, recommendedAdapter, recommendedProducts, new RecommendedRetryListener( this ) );
+        recentHelper = new Paginator( recentRecycler, recentAdapter, recentProducts, new RecentRetryListener( this ) );
+        featuredHelper.enabled = recommendedHelper.enabled = recentHelper.enabled = true;
+
+        // Starts the sequential load: PopupCallback calls fetchSliders, which leads on to the
+        // remaining sections. Requires UserTypeStore.attribute to be set.
+        ApiClient.getApiService().getPopups( "https://api.example/retailer/api/v1/popups", UserTypeStore.attribute.getToken() ).a( new PopupCallback( this ) );
+
+        featuredAdapter.listener = new ProductClickListener( this );
+
+        recommendedAdapter.listener = new ProductItemClickListener( this );
+
+        recentAdapter.listener = new SecondaryProductItemClickListener( this );
+
+        viewAllFeaturedButton.setOnClickListener( new FeaturedProductsClickListener( this ) );
+
+        viewAllRecommendedButton.setOnClickListener( new RecommendedProductsClickListener( this ) );
+
+        viewAllRecentButton.setOnClickListener( new RecentProductsClickListener( this ) );
+
+        categoryAdapter.listener = new ProductItemSelectListener( this );
+
+        hotDealsAdapter.listener = new ListItemSelectListener( this );
+
+        pickImage.setOnClickListener( new OpenUrlClickListener( this ) );
+
+        grabImage.setOnClickListener( new OpenLinkClickListener( this ) );
+
+        headerAdapter.listener = new CategoryItemSelectListener( this );
+
+        // CategoryParseTask is built with apiCallback, so it has to be set before fetchCategories
+        // runs. The chain reaches that step only after the popup and slider replies.
+        apiCallback = new CategoriesCallback( this );
+        headerPager.a( new PageChangeListener( this ) );
+    }
+
+    /**
+     * Method to pause slider on pause
+     */
+    @Override
+    public void D()
+    {
+        // super.D() runs first; then the popup and the slider are stopped.
+        super.D();
+
+        // Found by the same "popup" tag that showPopup uses; the two strings must stay equal.
+        PopupDialogFragment popup = (PopupDialogFragment) j().a( "popup" );
+        if( popup != null ) popup.a( false, false );
+        // Removes every pending post of slideRunnable, so autoplay stops until E() posts it again.
+        handler.removeCallbacks( slideRunnable );
+    }
+
+    /**
+     * Method to resume slider on resume
+     */
+    @Override
+    public void E()
+    {
+        F = true;
+        // Each call adds one pending slideRunnable. Calls must stay paired with D(), or several
+        // copies advance the pager at once.
+        handler.postDelayed( slideRunnable, slideDelayMs );
+    }
+
+    /**
+     * Method to show popup dialog
+     *
+     * @param popupModel PopupModel
+     */
+    public final void loadPopupImage( PopupModel popupModel )
+    {
+        // Taken before the image request, so the showAfter delay counts from the request, not from
+        // when the image arrives.
+        long startTime = System.currentTimeMillis(); // taking current time into variable
+
+        imageLoader.a( popupModel.imageUrl ).a( new d.d.a.t.j.c_2()
+        {
+            @Override
+            public void a( Object o_resource, d.d.a.t.k.b_2 o_transition )
+            {
+                Drawable resource = (Drawable) o_resource; // image resource reference
+
+                long elapsedTime = System.currentTimeMillis() - startTime; // getting time difference
+                // showAfter is in seconds, so 5 gives 5000 ms. If the image took 1200 ms, the
+                // popup is posted 3800 ms later. If it took longer than 5000 ms, it shows at once.
+                long timeDelay = popupModel.getShowAfter() * 1000; // getting delay time in millis
+
+                if( elapsedTime > timeDelay ) showPopup( popupModel, resource );
+                else new Handler().postDelayed( new Runnable() // posting to thread for any remaining time
+                {
+                    public void run()
+                    {
+                        showPopup( popupModel, resource );
+                    }
+                }, timeDelay - elapsedTime );
+            }
+
+            @Override
+            public void c( Drawable drawable ) {}
+        });
+    }
+
+    /**
+     * Method to show popup dialog
+     *
+     * @param popupModel PopupModel
+     * @param resource   Drawable
+     */
+    public final void showPopup( PopupModel popupModel, Drawable resource )
+    {
+        // Any exception while creating or showing the dialog is printed and dropped, so a failed
+        // popup does not stop the home screen.
+        try
+        {
+            PopupDialogFragment popupDialogFragment = new PopupDialogFragment( popupModel, resource, false );
+            popupDialogFragment.a( j(), "popup" );
+        }
+        catch( Exception e )
+        {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Method to fetch categories
+     */
+    public final void fetchCategories()
+    {
+        // On success the parse runs in CategoryParseTask and reports to apiCallback. Only the
+        // non-success paths hide categoryProgress here.
+        ApiClient.getApiService().getActiveCategories( String.valueOf( UserTypeStore.userTypeId ), "es" ).a( new j.d_2<d.h.c.r>()
+        {
+            @Override
+            public void a( j.b_2<d.h.c.r> call, j.d0<d.h.c.r> response )
+            {
+                if( response.a() )
+                {
+                    // JSON response from server
+                    d.h.c.r responseJson = response.b;
+
+                    // Parsing JSON object
+                    categoriesTask = new CategoryParseTask( apiCallback );
+                    // Kept in categoriesTask so z() can cancel it.
+                    categoriesTask.execute( responseJson );
+                }
+                else
+                {
+                    categoryProgress.setVisibility( View.GONE );
+                }
+
+                // Called whatever the response, so hot deals still load when categories do not.
+                fetchHotDeals();
+            }
+
+            @Override
+            public void a( j.b_2<d.h.c.r> call, Throwable t )
+            {
+                // Hiding progress bar
+                categoryProgress.setVisibility( View.GONE );
+
+                // Showing Toast message
+                showToast( t.getLocalizedMessage() );
+
+                // After a failed call the chain continues only while helper.isActive(); otherwise
+                // the later sections stay unloaded.
+                if( helper.isActive() )
+                {
+                    fetchHotDeals();
+                }
+            }
+        });
+    }
+
+    /**
+     * Method to fetch platform deals
+     */
+    public final void fetchDeals()
+    {
+        ApiClient.getApiService().getDeals().a( new j.d_2<DealsResponse>()
+        {
+            @Override
+            public void a( j.b_2<DealsResponse> call, j.d0<DealsResponse> response )
+            {
+                // Hiding progress bar
+                dealsProgress.setVisibility( View.GONE );
+
+                if( response.a() )
+                {
+                    // Binding to UI
+                    String pickImageUrl = response.b.getData().getAttribute().getPickImageUrl();
+                    String grabImageUrl = response.b.getData().getAttribute().getGrabImageUrl();
+
+                    // These keep their previous value, null at first, when the call fails.
+                    pickLink = response.b.getData().getAttribute().getPickLink();
+                    grabLink = response.b.getData().getAttribute().getGrabLink();
+
+                    imageLoader.a( pickImageUrl ).a( pickImage );
+                    imageLoader.a( grabImageUrl ).a( grabImage );
+                }
+
+                // Continues the chain whether or not deals came back.
+                fetchRecommendedProducts();
+            }
+
+            @Override
+            public void a( j.b_2<DealsResponse> call, Throwable t )
+            {
+                // Hiding progress bar
+                dealsProgress.setVisibility( View.GONE );
+
+                // Showing Toast message
+                showToast( t.getLocalizedMessage() );
+
+                if( helper.isActive() )
+                {
+                    fetchRecommendedProducts();
+                }
+            }
+        });
+    }
+
+    /**
+     * Method to fetch featured products
+     */
+    public final void fetchFeatured()
+    {
+        // Building request parameters
+        Map<String, String> params = c.w.w.b( "featured", String.valueOf( featuredProducts.size() ) );
+
+        // The params carry the featured list size, e.g. "20" once twenty items are loaded, so each
+        // call reflects what is already shown.
+        ApiClient.getApiService().getProducts( params ).a( new j.d_2<ProductsResponse>()
+        {
+            @Override
+            public void a( j.b_2<ProductsResponse> call, j.d0<ProductsResponse> response )
+            {
+                if( response.a() )
+                {
+                    // Getting data from response object
+                    List<Product> products = response.b.getData();
+
+                    // Binding to UI if not null
+                    if( products != null && !products.isEmpty() )
+                    {
+                        // Only a non-empty page updates the paginator with the last page and shows
+                        // the header. An empty or null list leaves both as they were.
+                        featuredHelper.finishLoading( response.b.getMeta().getLastPage() );
+                        featuredHeader.setVisibility( View.VISIBLE );
+                        // Appends; nothing clears the list, so the results of every call
+                        // accumulate.
+                        featuredProducts.addAll( products );
+                        featuredAdapter.a_4.a();
+                    }
+                }
+
+                // Runs on every response, including one from a FeaturedRetryListener load-more.
+                // That load-more therefore also repeats deals, recommended and recent.
+                fetchDeals();
+            }
+
+            @Override
+            public void a( j.b_2<ProductsResponse> call, Throwable t )
+            {
+                // After a failure, continue only while helper.isActive(). The toast shows either
+                // way.
+                if( helper.isActive() )
+                {
+                    fetchDeals();
+                }
+
+                // Showing Toast message
+                showToast( t.getLocalizedMessage() );
+            }
+        });
+    }
+
+    /**
+     * Method to fetch hot deals
+     */
+    public final void fetchHotDeals()
+    {
+        ApiClient.getApiService().getHotDeals( "https://api.example/retailer/api/v1/hot-deals", UserTypeStore.attribute.getToken() ).a( new j.d_2<HotDealsResponse>()
+        {
+            @Override
+            public void a( j.b_2<HotDealsResponse> call, j.d0<HotDealsResponse> response )
+            {
+                // Null or empty data leaves hotDeals untouched. Items are appended to any already
+                // present.
+                if( response.a() && response.b.getData() != null && !response.b.getData().isEmpty() )
+                {
+                    hotDeals.addAll( response.b.getData() );
+                    hotDealsAdapter.a_4.a();
+                }
+
+                // Continues to featured products whatever the response.
+                fetchFeatured();
+            }
+
+            @Override
+            public void a( j.b_2<HotDealsResponse> call, Throwable t )
+            {
+                if( helper.isActive() )
+                {
+                    fetchFeatured();
+                }
+
+                Toast.makeText( context, t.getLocalizedMessage(), Toast.LENGTH_SHORT ).show();
+            }
+        });
+    }
+
+    /**
+     * Method to fetch recent products
+     */
+    public final void fetchRecentProducts()
+    {
+        // Building request parameters
+        Map<String, String> params = c.w.w.b( "recent", String.valueOf( recentProducts.size() ) );
+
+        // Sends the recent list size, as fetchFeatured does for its list.
+        ApiClient.getApiService().getProducts( params ).a( new j.d_2<ProductsResponse>()
+        {
+            @Override
+            public void a( j.b_2<ProductsResponse> call, j.d0<ProductsResponse> response )
+            {
+                // Last step of the chain: no further fetch follows, on success or failure.
+                if( response.a() )
+                {
+                    // Getting data from response object
+                    List<Product> products = response.b.getData();
+
+                    // Binding to UI if not null
+                    if( products != null && !products.isEmpty() )
+                    {
+                        recentHelper.finishLoading( response.b.getMeta().getLastPage() );
+                        recentHeader.setVisibility( View.VISIBLE );
+                        recentProducts.addAll( products );
+                        recentAdapter.a_4.a();
+                    }
+                }
+            }
+
+            @Override
+            public void a( j.b_2<ProductsResponse> call, Throwable t )
+            {
+                // Showing Toast message
+                showToast( t.getLocalizedMessage() );
+            }
+        });
+    }
+
+    /**
+     * Method to fetch recommended products
+     */
+    public final void fetchRecommendedProducts()
+    {
+        // Building request parameters
+        Map<String, String> params = c.w.w.b( "recommended", String.valueOf( recommendedProducts.size() ) );
+
+        // Sends the recommended list size, as fetchFeatured does.
+        ApiClient.getApiService().getProducts( params ).a( new j.d_2<ProductsResponse>()
+        {
+            @Override
+            public void a( j.b_2<ProductsResponse> call, j.d0<ProductsResponse> response )
+            {
+                if( response.a() )
+                {
+                    // Getting data from response object
+                    List<Product> products = response.b.getData();
+
+                    // Binding to UI if not null
+                    if( products != null && !products.isEmpty() )
+                    {
+                        recommendedHelper.finishLoading( response.b.getMeta().getLastPage() );
+                        recommendedHeader.setVisibility( View.VISIBLE );
+                        recommendedProducts.addAll( products );
+                        recommendedAdapter.a_4.a();
+                    }
+                }
+
+                // Also runs after a RecommendedRetryListener load-more, so recent products are
+                // requested again then.
+                fetchRecentProducts();
+            }
+
+            @Override
+            public void a( j.b_2<ProductsResponse> call, Throwable t )
+            {
+                // Showing Toast message
+                showToast( t.getLocalizedMessage() );
+
+                if( helper.isActive() )
+                {
+                    fetchRecentProducts();
+                }
+            }
+        });
+    }
+
+    /**
+     * Method to fetch homepage slider items
+     */
+    public final void fetchSliders()
+    {
+        // Called from PopupCallback once the popup request finishes.
+        ApiClient.getApiService().getHomepageSliders().a( new j.d_2<SliderResponse>()
+        {
+            @Override
+            public void a( j.b_2<SliderResponse> call, j.d0<SliderResponse> response )
+            {
+                if( response.a() && response.b.getData() != null && !response.b.getData().getAttributes().isEmpty() )
+                {
+                    // Filtering slider items by type
+                    for( SliderResponse.Attribute attribute : response.b.getData().getAttributes() )
+                    {
+                        // Only attributes whose type is "2" go into sliderItems, the list
+                        // headerAdapter was built with. The dots indicator is shown whenever the
+                        // response had attributes, even if none pass this filter.
+                        if( attribute.getType().equals( "2" ) )
+                        {
+                            sliderItems.add( attribute );
+                        }
+                    }
+
+                    // Binding to UI
+                    headerAdapter.d();
+                    dotsIndicator.setVisibility( View.VISIBLE );
+                }
+
+                // Continues with categories whatever the response.
+                fetchCategories();
+            }
+
+            @Override
+            public void a( j.b_2<SliderResponse> call, Throwable t )
+            {
+                if( helper.isActive() )
+                {
+                    fetchCategories();
+                }
+
+                // Showing Toast message
+                showToast( t.getLocalizedMessage() );
+            }
+        });
+    }
+
+    @Override
+    public void z()
+    {
+        super.z();
+        // categoriesTask stays null until a category response succeeds. cancel(true) stops a parse
+        // still running.
+        if( categoriesTask != null ) categoriesTask.cancel( true );
+    }
+}

@@ -1,0 +1,144 @@
+package app.retail.ui.transactions;
+
+import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.repository.CartRepository;
+import app.dao.NoticeDaoImpl;
+import app.model.popup.PopupModel;
+import app.prefs.PrefsStore;
+
+import com.torvevo.retail.R;
+
+/**
+ * Popup with two modes. Image mode is cancelable and shows the image at once. The other mode
+ * counts down, may reveal a skip button, and records notices and one-time popups.
+ */
+public class PopupDialogFragment extends c.l.a.c_2 {
+    public ImageView popupImage;
+    public Drawable popupBackground;
+    public Button skipButton;
+    public TextView descriptionText, timerText;
+    public boolean imageEnabled;
+
+    public PopupDialogFragment() {
+
+    }
+
+    public PopupModel popupModel;
+
+    /**
+     * The arguments live only in fields, not in a Bundle. The empty constructor leaves them null.
+     */
+    public PopupDialogFragment(PopupModel model, Drawable popupBackground, boolean imageEnabled) {
+
+        popupModel = model;
+        this.popupBackground = popupBackground;
+        this.imageEnabled = imageEnabled;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        a(1, android.R.style.Theme_DeviceDefault_Light_Dialog);
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        return inflater.inflate(R.layout.fragment_popup, container, false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+
+        c0 = false;
+        Dialog dialog = f0;
+        if (dialog != null)
+            dialog.setCancelable(false);
+
+        popupImage = view.findViewById(R.id.ivPopup);
+        skipButton = view.findViewById(R.id.btnSkip);
+        descriptionText = view.findViewById(R.id.tvDescription);
+        timerText = view.findViewById(R.id.tvTimer);
+        // With no model, only the listeners below are attached.
+        if (popupModel != null) {
+            if (imageEnabled) {
+
+                // Image mode makes the dialog cancelable; the other mode keeps the non-cancelable
+                // setting from above.
+                c0 = true;
+                Dialog cancelableDialog = f0;
+                if (cancelableDialog != null)
+                    cancelableDialog.setCancelable(true);
+
+                timerText.setVisibility(View.GONE);
+                d.d.a.c_2.a(this).a(popupModel.imageUrl).a(popupImage);
+
+                if (popupModel.contents != null && !popupModel.contents.isEmpty()) {
+                    descriptionText.setText(popupModel.contents);
+                    descriptionText.setVisibility(View.VISIBLE);
+                }
+            } else {
+
+                // A notice is stored on the calling thread before the timer starts.
+                if (popupModel.isNotice) {
+                    // Store the notice inside a database transaction
+                    CartRepository repository = CartRepository.getInstance();
+                    PopupModel notice = popupModel;
+                    NoticeDaoImpl noticeDao = (NoticeDaoImpl) repository.database.noticeDao();
+                    // The insert and commit sit inside try so the finally call always runs, even
+                    // when the insert throws.
+                    noticeDao.db.b();
+                    noticeDao.db.c();
+                    try {
+                        noticeDao.insertionAdapter.a(notice);
+                        noticeDao.db.m();
+                    } finally {
+                        noticeDao.db.e();
+                    }
+                }
+
+                // One extra second is added so the first tick shows showingTime. For example,
+                // showingTime 5 gives 6000 ms, and integer division shows 5 first.
+                new PopupCountdownTimer(this, (popupModel.showingTime + 1) * 1000, 1000).start();
+
+                d.d.a.c_2.a(this).d(popupBackground).a(popupImage);
+
+                if (popupModel.contents != null && !popupModel.contents.isEmpty()) {
+                    descriptionText.setText(popupModel.contents);
+                    descriptionText.setVisibility(View.VISIBLE);
+                }
+                if (popupModel.skippable) {
+                    // skipAfter is in seconds; for example, 3 posts the reveal after 3000 ms.
+                    int skipDelay = popupModel.skipAfter;
+                    new Handler().postDelayed(new ShowSkipButtonRunnable(this), skipDelay * 1000);
+                }
+
+                // visibilityType must be non-null here. A one-time popup is flagged in preferences
+                // under its id as a string key.
+                if (popupModel.visibilityType.equals("one-time")) {
+                    PrefsStore.getInstance().putBoolean(String.valueOf(popupModel.popupId), true);
+                }
+            }
+        }
+        skipButton.setOnClickListener(new PopupCloseListener(this));
+        // The timer text acts only once it reads X.
+        timerText.setOnClickListener(new PopupSkipListener(this));
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                c.w.w.a(I(), popupModel.links);
+            }
+        });
+    }
+}

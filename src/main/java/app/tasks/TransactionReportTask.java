@@ -1,0 +1,184 @@
+package app.tasks;
+
+import android.os.AsyncTask;
+
+import com.torvevo.retail.R;
+import com.torvevo.retail.app.App;
+import com.torvevo.retail.model.TransactionReport;
+import com.torvevo.retail.model.trnhistory.TrnHistory;
+
+import d.g.b.a.d.b_2;
+import d.g.b.a.d.c_2;
+import d.g.b.a.k.h_2;
+
+import app.callbacks.ReportCallback;
+import app.retail.ui.transactions.TransactionChartFragment;
+
+import i.a.a.m;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Builds commission bar data from transactions with type code "99" only, then fills the chart
+ * fragment on the main thread.
+ */
+public class TransactionReportTask extends AsyncTask<Void, Void, TransactionReport> {
+    public List<TrnHistory> transactions;
+    public m startDate;
+    public m endDate;
+    public ArrayList<String> dateLabels = new ArrayList<>();
+    public ReportCallback callback;
+    
+    public TransactionReportTask(List<TrnHistory> transactions, m startDate, m endDate, ReportCallback callback) {
+        this.transactions = transactions;
+        this.startDate = startDate;
+        this.endDate = endDate;
+        this.callback = callback;
+    }
+    
+    @Override
+    public TransactionReport doInBackground(Void... voids) {
+        // A date that does not parse leaves that transaction out of the total and both maps,
+        // because the commission is added only after parsing.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        
+        HashMap<String, Double> yearDataMap = new HashMap<>();
+        HashMap<String, Double> dayDataMap = new HashMap<>();
+        
+        double totalCommission = 0;
+        
+        for (int i = 0; i < transactions.size(); i++) {
+            if (transactions.get(i).getAttribute().getTransactionType().getCode().equals("99")) {
+                
+                Date date;
+                try {
+                    date = sdf.parse(transactions.get(i).getAttribute().getDate());
+    
+                    // Day keys carry no year, so transactions on 05 Mar of two different years add
+                    // into one key.
+                    SimpleDateFormat formatDay = new SimpleDateFormat("dd MMM", Locale.US);
+                    String day = formatDay.format(date);
+    
+                    double v = transactions.get(i).getAttribute().getCommission();
+                    totalCommission += v;
+    
+                    Double aDouble1 = !dayDataMap.containsKey(day) ? v : dayDataMap.get(day) + v;
+                    dayDataMap.put(day, aDouble1);
+    
+                    // The key is the English month abbreviation, such as "Mar"; months of
+                    // different years share one key.
+                    SimpleDateFormat formatYear = new SimpleDateFormat("MMM", Locale.ENGLISH);
+                    String year = formatYear.format(date);
+                    Double aDouble = !yearDataMap.containsKey(year) ? v : yearDataMap.get(year) + v;
+                    yearDataMap.put(year, aDouble);
+                }
+                catch (ParseException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        
+        
+        // More than one month key gives one bar per month; otherwise bars are per day over the
+        // requested range.
+        List<c_2> values = new ArrayList<>();
+        if (yearDataMap.size() > 1)
+            values = toBarEntries(yearDataMap);
+        else {
+            List<m> range = new ArrayList<>();
+            // The startDate field is overwritten here and no longer holds its constructor value
+            // afterwards.
+            while (startDate.b(endDate) == false) {
+                range.add(startDate);
+                startDate = startDate.c(1);
+            }
+    
+            int rangeSize = range.size();
+            // Beyond 31 days, only days that had commission appear. Otherwise every day gets a
+            // bar, 0 where none: a 7-day range with one sale gives 7 bars, six of them 0.
+            if (rangeSize > 31) {
+                values = toBarEntries(dayDataMap);
+            } else {
+                // k starts at -1 and is pre-incremented, so bar x positions start at 0.
+                float k = -1;
+                for (m localDate : range) {
+                    // This label must use the same "dd MMM" pattern as the day keys, or lookups
+                    // miss and every bar is 0.
+                    String s = localDate.a("dd MMM");
+                    dateLabels.add(s);
+    
+                    if (dayDataMap.containsKey(s)) {
+                        values.add(new c_2(++k, dayDataMap.get(s).floatValue()));
+                    } else {
+                        values.add(new c_2(++k, 0));
+                    }
+                }
+            }
+        }
+    
+        b_2 dataset = new b_2(values, "Commission");
+    
+        // value text size
+        dataset.q = h_2.a(12f);
+    
+        int color = c.h.f.a.a(App.appContext, R.color.colorPrimary);
+        if (dataset.a_4 == null) {
+            dataset.a_4 = new ArrayList<>();
+        }
+        dataset.a_4.clear();
+        dataset.a_4.add(Integer.valueOf(color));
+        
+        TransactionReport transactionReport = new TransactionReport();
+        transactionReport.setTotalCommission(totalCommission);
+        transactionReport.setLabels(dateLabels);
+        transactionReport.setDataSet(dataset);
+    
+        return transactionReport;
+    }
+    
+    @Override
+    public void onPostExecute(TransactionReport transactionReport) {
+        // The callback must be a ChartReportCallback. Labels are cleared before adding, so
+        // repeated reports do not accumulate.
+        if (callback != null){
+            TransactionChartFragment fragment = ((TransactionChartFragment.ChartReportCallback) callback).fragment;
+            fragment.chartLabels.clear();
+            fragment.chartLabels.addAll(transactionReport.getLabels());
+            fragment.totalCommissionView.setText(fragment.a(R.string.show_total_commission, Double.valueOf(transactionReport.getTotalCommission())));
+            d.g.b.a.d.a barData = new d.g.b.a.d.a(transactionReport.getDataSet());
+            fragment.barChart.setData(barData);
+            fragment.barChart.a(200);
+            // hide the value labels of every data set
+            Iterator iterator = ((d.g.b.a.d.a) fragment.barChart.getData()).i.iterator();
+            while (iterator.hasNext()) {
+                ((d.g.b.a.d.e_2) iterator.next()).g = false;
+            }
+            fragment.barChart.invalidate();
+            fragment.chartLoaded = true;
+        }
+        super.onPostExecute(transactionReport);
+    }
+    
+    /**
+     * HashMap order is unspecified, so bars need not be chronological. Each label is added with
+     * its entry, keeping label i matched to x = i.
+     */
+    public final List<c_2> toBarEntries(HashMap<String, Double> dataMap) {
+        List<c_2> res = new ArrayList<>();
+        float k = -1;
+        
+        for (String s : dataMap.keySet()) {
+            dateLabels.add(s);
+            res.add(new c_2(++k, dataMap.get(s).floatValue()));
+        }
+        
+        return res;
+    }
+}

@@ -1,0 +1,56 @@
+package app.util;
+
+import com.torvevo.retail.model.userType.CircleInfo;
+import com.torvevo.retail.model.userType.CommissionInfoTypeWise;
+import com.torvevo.retail.model.userType.UpfrontCommission;
+import com.torvevo.retail.model.userType.UserAttribute;
+import com.torvevo.retail.model.userType.UserTypeData;
+import com.torvevo.retail.model.userType.UserTypeResponse;
+
+import d.h.c.c0.b0.e_2;
+import d.h.c.c0.u;
+import d.h.c.j_2;
+import d.h.c.o;
+import d.h.c.r;
+
+import app.checkout.CheckoutHelper;
+
+import java.util.List;
+
+/**
+ * Static holder for the current user type. Each load overwrites every field from the first data
+ * entry.
+ */
+public class UserTypeStore {
+    public static String commission;
+    public static CircleInfo circleInfo;
+    public static UserAttribute attribute;
+    public static int userTypeId;
+
+    public static void loadUserType(UserTypeResponse userTypeResponse) {
+        UpfrontCommission upfrontCommission = null;
+        List<UserTypeData> userData = userTypeResponse.getData();
+        // Assumes at least one data entry; an empty list makes get(0) throw.
+        attribute = userData.get(0).getAttribute();
+        userTypeId = userTypeResponse.getData().get(0).getAttribute().getVendorId();
+        circleInfo = userTypeResponse.getData().get(0).getRelationships().getCircleInfo();
+        o o = userTypeResponse.getData().get(0).getRelationships().getCommissionInfo();
+
+        // When this test fails, upfrontCommission stays null and CheckoutHelper turns commission
+        // off.
+        if (o.h()) {
+            r jsonObject = o.c();
+            j_2 parser = new j_2();
+            e_2 json = new e_2(jsonObject);
+            Object o2 = parser.a(json, CommissionInfoTypeWise.class);
+            CommissionInfoTypeWise commissionInfoTypeWise = (CommissionInfoTypeWise) u.a(CommissionInfoTypeWise.class).cast(o2);
+            upfrontCommission = commissionInfoTypeWise.getUpfrontCommission();
+        }
+
+        // Both CheckoutHelper fields are set on every call, so a previous user's upfront
+        // commission never carries over.
+        CheckoutHelper.commissionEnabled = upfrontCommission != null;
+
+        CheckoutHelper.upfrontCommission = upfrontCommission;
+    }
+}

@@ -1,0 +1,102 @@
+package com.torvevo.retail.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.h.l.r;
+
+import com.torvevo.retail.R;
+import com.torvevo.retail.model.OrderDetails;
+import com.torvevo.retail.model.order.ProductsItem;
+
+import app.adapters.ProductDetailsAdapter;
+
+/**
+ * Shows a single past order passed in under "my_order", along with its product lines and totals.
+ */
+public class OrderDetailsActivity extends BaseActivity {
+
+    public Context context;
+
+    public OrderDetails orderDetails;
+    public TextView tvOrderId;
+    public TextView tvPaymentMethod;
+    public TextView tvShippingMethod;
+    public TextView tvOrderStatus;
+    public TextView tvAddress;
+    public TextView tvPostCode;
+    public TextView tvPhone;
+    public TextView tvSubTotal;
+    public TextView tvUpfrontCommission;
+    public TextView tvTotal;
+    public RecyclerView rvProductList;
+    public ProductDetailsAdapter productListAdapter;
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        context = this;
+        // The "my_order" extra is required. Missing extras, or a missing order, throw here.
+        orderDetails = getIntent().getExtras().getParcelable("my_order");
+        if (orderDetails.getProducts() != null) {
+            productListAdapter = new ProductDetailsAdapter(orderDetails.getProducts());
+        }
+
+        setContentView(R.layout.activity_order_details);
+        setToolbarTitle(getString(R.string.label_order_details));
+        setupToolbar();
+
+        tvOrderId = (TextView) findViewById(R.id.tvOrderId);
+        tvPaymentMethod = (TextView) findViewById(R.id.tvPaymentMethod);
+        tvShippingMethod = (TextView) findViewById(R.id.tvShippingMethod);
+        tvOrderStatus = (TextView) findViewById(R.id.tvOrderStatus);
+        tvAddress = (TextView) findViewById(R.id.tvAddress);
+        tvPostCode = (TextView) findViewById(R.id.tvPostCode);
+        tvPhone = (TextView) findViewById(R.id.tvPhone);
+        tvSubTotal = (TextView) findViewById(R.id.tvSubTotal);
+        tvUpfrontCommission = (TextView) findViewById(R.id.tvUpfrontCommission);
+        tvTotal = (TextView) findViewById(R.id.tvTotal);
+        rvProductList = (RecyclerView) findViewById(R.id.rvProductList);
+
+        rvProductList.setHasFixedSize(true);
+        rvProductList.setLayoutManager(new LinearLayoutManager(context));
+        rvProductList.setAdapter(productListAdapter);
+        r.b(rvProductList, false);
+
+        labelViews();
+    }
+
+    private void labelViews() {
+        if (orderDetails != null) {
+            tvOrderId.setText(orderDetails.getOrderId());
+            tvPaymentMethod.setText(orderDetails.getPaymentMethod());
+            tvShippingMethod.setText(orderDetails.getShippingMethod());
+            tvOrderStatus.setText(orderDetails.getOrderStatus());
+            // getDeliveryAddress must not be null, because it is dereferenced twice.
+            tvAddress.setText(orderDetails.getDeliveryAddress().getAddress());
+            tvPostCode.setText(orderDetails.getDeliveryAddress().getPostCode());
+            tvPhone.setText(orderDetails.getPhone());
+            // The commission is shown negated as a deduction. For example, 50 is displayed as -50.
+            tvUpfrontCommission.setText(getString(R.string.show_price, orderDetails.getUpfrontCommission() * -1));
+
+            // The subtotal is recomputed from the items instead of being read from the order. For
+            // example, 2 × 150 + 1 × 200 gives 500, and with a commission of 50 the total is 450.
+            // With no products, the subtotal is 0 and the total is minus the commission.
+            double total = 0.0;
+            if (orderDetails.getProducts() != null) {
+                for (ProductsItem item : orderDetails.getProducts()) {
+                    int quantity = item.getQuantity();
+                    double price = item.getProduct().getPrice().getAmount();
+                    total += (price * quantity);
+                }
+            }
+            double afterCommission = total - orderDetails.getUpfrontCommission();
+
+            tvSubTotal.setText(getString(R.string.show_price, total));
+            tvTotal.setText(getString(R.string.show_price, afterCommission));
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.torvevo.retail.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvevo.retail.R;
+import com.torvevo.retail.model.shippingAddress.AddressData;
+import com.torvevo.retail.model.shippingAddress.ShippingAddressResponse;
+
+import app.checkout.CheckoutHelper;
+import app.adapters.AddressAdapter2;
+import app.listeners.AddAddressClickListener2;
+import app.listeners.ShippingAddressItemClickListener;
+import app.listeners.ShippingAddressRemoveListener;
+import app.network.signing.ApiClient;
+
+import g.h0;
+
+import j.b_2;
+import j.d0;
+import j.d_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class ShippingAddressActivity extends BaseActivity
+{
+	public AddressAdapter2 adapter;
+	public RecyclerView recyclerView;
+	public Button addButton;
+	public TextView emptyText;
+	public Context context;
+	public Activity activity;
+	public List<AddressData> addresses = new ArrayList<>();
+
+	@Override
+	public void initActivity(Bundle savedInstanceState)
+	{
+		context = this;
+		activity = this;
+		adapter = new AddressAdapter2(addresses);
+		setContentView(R.layout.activity_shipping_address);
+		setToolbarTitle(getString(R.string.label_shipping_address));
+		setupToolbar();
+
+		recyclerView = (RecyclerView) findViewById(R.id.rvShippingAddress);
+		addButton = (Button) findViewById(R.id.btnAddAddress);
+		emptyText = (TextView) findViewById(R.id.tvNoAddress);
+		recyclerView.setHasFixedSize(true);
+		recyclerView.setLayoutManager(new LinearLayoutManager(context));
+		recyclerView.setAdapter(adapter);
+
+		loadAddresses();
+
+		addButton.setOnClickListener(new AddAddressClickListener2(this));
+		adapter.editListener = new ShippingAddressItemClickListener(this);
+		adapter.removeListener = new ShippingAddressRemoveListener(this);
+	}
+
+	// Entry point used by the remove listener.
+	public static void removeAddressAt(ShippingAddressActivity activity, int position)
+	{
+		activity.removeAddress2(position);
+	}
+
+	public final void loadAddresses()
+	{
+		showProgress();
+		addresses.clear();
+
+		ApiClient.getApiService().getAddressList(CheckoutHelper.authorizationHeader())
+				 .a(new d_2<ShippingAddressResponse>()
+				 {
+					 @Override
+					 public void a(b_2<ShippingAddressResponse> call, d0<ShippingAddressResponse> response)
+					 {
+						 hideProgress();
+
+						 if (response.a())
+						 {
+							 addresses.addAll(response.b.getData());
+							 Collections.reverse(addresses);
+
+							 // notify the adapter that the whole data set changed
+							 adapter.a_4.a();
+							 emptyText.setVisibility(View.GONE);
+						 }
+						 else
+						 {
+							 emptyText.setVisibility(View.VISIBLE);
+						 }
+					 }
+
+					 @Override
+					 public void a(b_2<ShippingAddressResponse> call, Throwable t)
+					 {
+						 hideProgress();
+						 showError(t.getLocalizedMessage());
+					 }
+				 });
+	}
+
+	public final void removeAddress2(final int pos)
+	{
+		ApiClient.getApiService().removeAddress(CheckoutHelper.authorizationHeader(), addresses.get(pos).getId())
+				 .a(new d_2<h0>()
+				 {
+					 @Override
+					 public void a(b_2<h0> call, d0<h0> response)
+					 {
+						 if (response.a() && response.a.d_4 == 204)
+						 {
+							 addresses.remove(pos);
+							 // notify the adapter that the item was removed
+							 adapter.d(pos);
+						 }
+						 else
+						 {
+							 showAlert("Failed to remove address.", false);
+						 }
+					 }
+
+					 @Override
+					 public void a(b_2<h0> call, Throwable t)
+					 {
+						 showError(t.getLocalizedMessage());
+					 }
+				 });
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == Activity.RESULT_OK && requestCode == 199)
+		{
+			loadAddresses();
+		}
+	}
+}

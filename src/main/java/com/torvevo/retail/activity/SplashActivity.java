@@ -1,0 +1,148 @@
+package com.torvevo.retail.activity;
+
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.torvevo.retail.R;
+import com.torvevo.retail.api.ApiInterface;
+import com.torvevo.retail.model.userType.UserTypeResponse;
+import com.torvevo.retail.response.LoginResponse;
+
+import app.checkout.CheckoutHelper;
+import app.listeners.SplashLoginRunnable;
+import app.listeners.SplashRetryClickListener;
+import app.network.signing.ApiClient;
+import app.prefs.PrefsStore;
+import app.util.UserTypeStore;
+
+import d.d.a.c_2;
+
+import j.b_2;
+import j.d0;
+import j.d_2;
+
+import java.util.HashMap;
+
+public class SplashActivity extends BaseActivity
+{
+	public LinearLayout offlineLayout;
+	public Button retryButton;
+	public ImageView logoView;
+
+	public PrefsStore preferences = PrefsStore.getInstance();
+
+	@Override
+	public void initActivity(Bundle savedInstanceState)
+	{
+		setContentView(R.layout.activity_splash);
+
+		logoView = (ImageView) findViewById(R.id.ivSplash);
+		offlineLayout = (LinearLayout) findViewById(R.id.lytNoInternet);
+		retryButton = (Button) findViewById(R.id.btnRetry);
+		retryButton.setPaintFlags(retryButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+
+		c_2.a(this)
+		   .a(Integer.valueOf(R.drawable.ic_splash_screen_logo))
+		   .a(logoView);
+
+		Boolean savedLogin = preferences.prefs.getBoolean("key_logged_in", false);
+
+		if (savedLogin)
+		{
+			loginWithSavedCredentials();
+		}
+		else
+		{
+			new Handler().postDelayed(new SplashLoginRunnable(this), 2000);
+		}
+
+		retryButton.setOnClickListener(new SplashRetryClickListener(this));
+	}
+
+	public final void loginWithSavedCredentials()
+	{
+		final String username = preferences.prefs.getString("saved_email", null);
+		String password = preferences.prefs.getString("saved_password", null);
+
+		ApiInterface apiService = ApiClient.getApiService();
+		HashMap<String, String> map = new HashMap<>();
+		map.put("email", username);
+		map.put("password", password);
+
+		apiService.getToken(map).a(new d_2<LoginResponse>()
+		{
+			@Override
+			public void a(b_2<LoginResponse> call, d0<LoginResponse> response)
+			{
+				if (response.a())
+				{
+					CheckoutHelper.authToken = response.b.getData().getToken();
+					UserTypeStore.commission = username;
+
+					checkUserType();
+				}
+				else
+				{
+					openActivityAndFinish(LoginActivity.class, true);
+				}
+			}
+
+			@Override
+			public void a(b_2<LoginResponse> call, Throwable t)
+			{
+				if (settings.isOnline())
+				{
+					openActivityAndFinish(LoginActivity.class, true);
+				}
+				else
+				{
+					logoView.setVisibility(View.GONE);
+					offlineLayout.setVisibility(View.VISIBLE);
+				}
+			}
+		});
+	}
+
+	// Entry point used by the delayed start and the retry button.
+	public static void startLogin(SplashActivity activity)
+	{
+		activity.loginWithSavedCredentials();
+	}
+
+	public static void startUserTypeCheck(SplashActivity activity)
+	{
+		activity.checkUserType();
+	}
+
+	public final void checkUserType()
+	{
+		ApiClient.getApiService().getUserType(CheckoutHelper.authorizationHeader())
+				 .a(new d_2<UserTypeResponse>()
+				 {
+					 @Override
+					 public void a(b_2<UserTypeResponse> call, d0<UserTypeResponse> response)
+					 {
+						 if (response.a() && response.b != null)
+						 {
+							 UserTypeStore.loadUserType(response.b);
+							 openActivityAndFinish(MainActivity.class, true);
+						 }
+						 else
+						 {
+							 openActivityAndFinish(LoginActivity.class, true);
+						 }
+					 }
+
+					 @Override
+					 public void a(b_2<UserTypeResponse> call, Throwable t)
+					 {
+						 openActivityAndFinish(LoginActivity.class, true);
+					 }
+				 });
+	}
+}

@@ -1,0 +1,18 @@
+package com.torvevo.retail.app;
+
+import android.app.Application;
+
+import androidx.multidex.MultiDexApplication;
+
+public class App extends MultiDexApplication {
+
+    public static Application appContext;
+
+    @Override
+    public void onCreate() {
+        // This is assigned before super, so code run from the base onCreate already sees it.
+        appContext = this;
+        super.onCreate();
+    }
+
+}

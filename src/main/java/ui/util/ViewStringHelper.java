@@ -1,0 +1,139 @@
+package ui.util;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import d.e.a.j_2;
+import d.f.a.e.f_2;
+
+import i.b.a.l.g_2;
+
+import org.xml.sax.Attributes;
+import org.xmlpull.v1.XmlPullParser;
+
+/**
+ * Static helpers for building strings and simple arithmetic.
+ */
+public class ViewStringHelper {
+    /**
+     * Returns (f4 - f5) * f6 + f7. For example (5 - 1) * 2 + 3 = 11.
+     */
+    public static float lerpValue(float f4, float f5, float f6, float f7) {
+        return ((f4 - f5) * f6) + f7;
+    }
+
+    /**
+     * Capacity only presizes the builder. Longer results are not truncated.
+     */
+    public static String concatWithCapacity(int capacity, String prefix, String first, String suffix) {
+        var builder = new StringBuilder(capacity);
+        builder.append(prefix);
+        builder.append(first);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    /**
+     * A null string becomes "null", so it counts as 4 before the modifier is added.
+     */
+    public static int length(String s, int modifier) {
+        return String.valueOf(s).length() + modifier;
+    }
+
+    public static int sumWithPadding(int base, int padding1, int padding2, int label) {
+        return f_2.c(base) + padding1 + padding2 + label;
+    }
+
+    public static String appendViewLabel(RecyclerView rv, StringBuilder stringBuilder) {
+        stringBuilder.append(rv.l());
+        return stringBuilder.toString();
+    }
+
+    /**
+     * The result is an enum ordinal, so reordering that enum's constants changes the returned
+     * number.
+     */
+    public static int getAttributeLocalName(Attributes attributes2, int localNameIndex) {
+        return j_2.g_2.a(attributes2.getLocalName(localNameIndex)).ordinal();
+    }
+
+    public static View inflate(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attachToRoot);
+    }
+
+    /**
+     * The simple name is written twice. For Foo with "<" and ">", appending to an empty builder
+     * gives "Foo<Foo>".
+     */
+    public static String genericNameSB(Class clazz, StringBuilder sb, String middlePart, String endPart) {
+        sb.append(clazz.getSimpleName());
+        sb.append(middlePart);
+        sb.append(clazz.getSimpleName());
+        sb.append(endPart);
+        return sb.toString();
+    }
+
+    /**
+     * String concatenation prints a null operand as "null" and never throws.
+     */
+    public static String concatLong(String str, long value) {
+        return str + value;
+    }
+
+    public static String concatUri(String basePath, Uri path) {
+        return basePath + path;
+    }
+
+    public static String concatFragment(String baseFolder, Fragment mRootFragment, String folderNameSecondPart) {
+        return baseFolder + mRootFragment + folderNameSecondPart;
+    }
+
+    public static String concatBaseFragment(String baseFolder, g_2 mRootFragment) {
+        return baseFolder + mRootFragment;
+    }
+
+    public static String concatString(String folderNameFirstPart, String newFolderPrefix) {
+        return folderNameFirstPart + newFolderPrefix;
+    }
+
+    public static String concatTwo(String stringBuilder, String s2, String logId) {
+        return stringBuilder + s2 + logId;
+    }
+
+    /**
+     * Appends to the caller's builder and returns the whole accumulated text, not only the new
+     * parts.
+     */
+    public static String appendSB(StringBuilder stringBuilder, String string, String middle) {
+        stringBuilder.append(string);
+        stringBuilder.append(middle);
+        return stringBuilder.toString();
+    }
+
+    public static String genericSB(XmlPullParser xmlPullParser2, StringBuilder tag, String msg) {
+        tag.append(xmlPullParser2.getPositionDescription());
+        tag.append(msg);
+        String result = tag.toString();
+        return result;
+    }
+
+    /**
+     * Returns the builder itself so callers can keep appending.
+     */
+    public static StringBuilder newSB(String prefix) {
+        return new StringBuilder().append(prefix);
+    }
+
+    public static String concatInt(String logId, int OtherCameraPageIndex) {
+        return logId + OtherCameraPageIndex;
+    }
+
+    public static StringBuilder newBuilderConcat(String prefix, String logId) {
+        return new StringBuilder().append(prefix).append(logId);
+    }
+}
