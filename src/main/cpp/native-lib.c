@@ -1,0 +1,1 @@
+/* native-lib: AudActivity loads this library at class initialisation; no Java method is native. */
