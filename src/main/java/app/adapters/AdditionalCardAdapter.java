@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.PageChangeListener;
 import com.torvevo.retail.R;
 import com.torvevo.retail.model.microservice.additionalcards.AdditionalCard;
-import d.d.a.l;
+import com.bumptech.glide.RequestManager;
 import ui.util.ViewStringHelper;
 
 import java.util.List;
@@ -26,9 +26,9 @@ import java.util.List;
  */
 public class AdditionalCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<AdditionalCard> cards;
-    public l requestManager;
+    public RequestManager requestManager;
 
-    public AdditionalCardAdapter(List<AdditionalCard> cards, l requestManager) {
+    public AdditionalCardAdapter(List<AdditionalCard> cards, RequestManager requestManager) {
         this.cards = cards;
         this.requestManager = requestManager;
     }
@@ -37,10 +37,10 @@ public class AdditionalCardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int indexOfCard) {
         View view;
         if (indexOfCard == 1) {
-            view = ViewStringHelper.inflateView(viewGroup, R.layout.item_offer_youtube, viewGroup, false);
+            view = ViewStringHelper.inflate(viewGroup, R.layout.item_offer_youtube, viewGroup, false);
             return new VideoViewHolder(view);
         } else {
-            view = ViewStringHelper.inflateView(viewGroup, R.layout.item_offer_image, viewGroup, false);
+            view = ViewStringHelper.inflate(viewGroup, R.layout.item_offer_image, viewGroup, false);
             return new CardImageViewHolder(view);
         }
     }
@@ -52,7 +52,7 @@ public class AdditionalCardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof CardImageViewHolder) {
             ImageView imageView = ((CardImageViewHolder) holder).imageView;
             AdditionalCard card = cards.get(position);
-            requestManager.a(card.getContent()).a(imageView);
+            requestManager.load(card.getContent()).into(imageView);
         } else if (holder instanceof VideoViewHolder) {
             WebView webView = ((VideoViewHolder) holder).webView;
             AdditionalCard card = cards.get(position);
@@ -84,7 +84,7 @@ public class AdditionalCardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     PageChangeListener listener = AdditionalCardAdapter.this.listener;
                     // Taps are ignored until a listener is assigned.
                     if (listener != null) {
-                        listener.onPageChanged(c());
+                        listener.onPageChanged(getAdapterPosition());
                     }
                 }
             });

@@ -27,21 +27,21 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new AddressHolder(ViewStringHelper.inflateView(parent, R.layout.item_address_selector, parent, false));
+        return new AddressHolder(ViewStringHelper.inflate(parent, R.layout.item_address_selector, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AddressHolder addressHolder = (AddressHolder) holder;
-        Address address = addresses.get(position).getAttributes().getAddress();
+        Address address = addresses.get(position).getAddressAttribute().getAddress();
         addressHolder.nameView.setText(address.getName());
         addressHolder.emailView.setText(address.getEmail());
         addressHolder.phoneView.setText(address.getPhone());
         addressHolder.addressLineView.setText(address.getAddress1());
         // The labels are fixed English prefixes. For example, postcode 1207 shows as "Postcode:
         // 1207" and city Dhaka shows as "District: Dhaka".
-        addressHolder.postCodeView.setText(ViewStringHelper.newBuilderWith("Postcode: ").append(address.getPostCode()).toString());
-        addressHolder.cityView.setText(ViewStringHelper.newBuilderWith("District: ").append(address.getCity()).toString());
+        addressHolder.postCodeView.setText(ViewStringHelper.newSB("Postcode: ").append(address.getPostCode()).toString());
+        addressHolder.cityView.setText(ViewStringHelper.newSB("District: ").append(address.getCity()).toString());
         // Only a type of exactly the string "1" shows the primary badge. Any other value hides it,
         // which also clears a badge left on a recycled holder.
         addressHolder.primaryView.setVisibility(address.getType().equals("1") ? View.VISIBLE : View.GONE);
@@ -74,7 +74,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             primaryView = itemView.findViewById(R.id.tvPrimary);
             cardView = itemView.findViewById(R.id.cvAddress);
             // listener is not null-checked, so it must be assigned before any card can be tapped.
-            cardView.setOnClickListener(v -> listener.onPageChanged(c()));
+            cardView.setOnClickListener(v -> listener.onPageChanged(getAdapterPosition()));
         }
     }
 

@@ -29,7 +29,7 @@ public class AddressAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = ViewStringHelper.inflateView(viewGroup, R.layout.item_shipping_address, viewGroup, false);
+        View view = ViewStringHelper.inflate(viewGroup, R.layout.item_shipping_address, viewGroup, false);
         return new AddressViewHolder(view);
     }
 
@@ -45,8 +45,8 @@ public class AddressAdapter2 extends RecyclerView.Adapter {
         viewHolder.addressLineView.setText(address.getAddress1());
         // Labels are prefixed in code with "Postcode: " and "District: ", so the layout fields
         // hold only the values.
-        viewHolder.postCodeView.setText(ViewStringHelper.newBuilderWith("Postcode: ").append(address.getPostCode()).toString());
-        viewHolder.cityView.setText(ViewStringHelper.newBuilderWith("District: ").append(address.getCity()).toString());
+        viewHolder.postCodeView.setText(ViewStringHelper.newSB("Postcode: ").append(address.getPostCode()).toString());
+        viewHolder.cityView.setText(ViewStringHelper.newSB("District: ").append(address.getCity()).toString());
         // type "1" marks the primary address
         boolean isPrimary = address.getType().equals("1");
         // GONE removes the badge's space entirely, so non-primary cards close up around it.
@@ -82,7 +82,7 @@ public class AddressAdapter2 extends RecyclerView.Adapter {
                     // Both buttons read their listener at tap time, so each listener must be
                     // assigned before the cards can be tapped.
                     PageChangeListener listener = editListener;
-                    listener.onPageChanged(c());
+                    listener.onPageChanged(getAdapterPosition());
                 }
             });
 
@@ -90,7 +90,7 @@ public class AddressAdapter2 extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     PageChangeListener listener = removeListener;
-                    listener.onPageChanged(c());
+                    listener.onPageChanged(getAdapterPosition());
                 }
             });
         }

@@ -35,36 +35,36 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Marker cartListener;
     public Context context;
-    public d.d.a.l imageLoader;
+    public com.bumptech.glide.RequestManager imageLoader;
     public List<ChildRelationship> items;
 
     public CartAdapter(Context context, List<ChildRelationship> items) {
         this.context = context;
-        this.imageLoader = d.d.a.c_2.c(context);
+        this.imageLoader = com.bumptech.glide.Glide.with(context);
         this.items = items;
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
-        return new CartHolder(ViewStringHelper.inflateView(parent, R.layout.item_cart, parent, false));
+        return new CartHolder(ViewStringHelper.inflate(parent, R.layout.item_cart, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         CartHolder holder = (CartHolder) viewHolder;
         ChildRelationship item = items.get(i);
-        imageLoader.a(((ImagesItem) item.getAttribute().getImages().get(0)).getUrl())
-                .a(imageLoader.a(R.drawable.ic_placeholder).b())
-                .a(holder.productImage);
-        holder.productName.setText(item.getAttribute().getName().getValue());
+        imageLoader.load(((ImagesItem) item.getAttribute().getImages().get(0)).getUrl())
+                .thumbnail(imageLoader.load(R.drawable.ic_placeholder).centerCrop())
+                .into(holder.productImage);
+        holder.productName.setText(item.getAttribute().getEn().getName());
         holder.productPrice.setText(context.getString(R.string.show_price_tk, item.getProductPrice()));
         holder.quantityView.setText(String.valueOf(item.getQuantity()));
         // The line subtotal is unit price times quantity. For example, 250.0 × 3 shows 750.0 in
         // the show_price_tk format.
         holder.subTotalView.setText(context.getString(R.string.show_price_tk, item.getProductPrice() * (double) item.getQuantity()));
         // Check for stock available
-        if (item.getQuantity() > item.getAttribute().getStock().getAvailable()) {
+        if (item.getQuantity() > item.getAttribute().getQuantity().getAmount()) {
             // A line asking for more than is in stock is flagged and dimmed to half opacity.
             // updateTotal leaves the same lines out of the total.
             holder.outOfStockView.setVisibility(View.VISIBLE);
@@ -89,10 +89,10 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.combinationView.setVisibility(View.GONE);
         } else {
             try {
-                d.h.c.j_2 parser = new d.h.c.j_2();
+                com.google.gson.Gson parser = new com.google.gson.Gson();
                 // Round-trips the object through the parser to get typed SelectedCombination
                 // entries.
-                List<SelectedCombination> combinations = (List<SelectedCombination>) parser.a(parser.a(object), new CombinationListType().b);
+                List<SelectedCombination> combinations = (List<SelectedCombination>) parser.fromJson(parser.toJson(object), new CombinationListType().getType());
                 StringBuilder builder = new StringBuilder();
                 for (SelectedCombination combination : combinations) {
                     // One line per attribute, e.g. "Color: Red\nSize: M".
@@ -120,7 +120,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public void setItemSelected(int position, boolean show) {
         items.get(position).setUpdating(show);
-        a_4.b(position, 1);
+        notifyItemRangeChanged(position, 1);
     }
 
     /**
@@ -130,7 +130,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void updateTotal() {
         double total = 0.0;
         for (ChildRelationship relationship : items) {
-            if (relationship.getQuantity() <= relationship.getAttribute().getStock().getAvailable()) {
+            if (relationship.getQuantity() <= relationship.getAttribute().getQuantity().getAmount()) {
                 total += (relationship.getProductPrice() * (double) relationship.getQuantity());
             }
         }
@@ -179,20 +179,20 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             removeButton.setOnClickListener(view -> {
                 // The dialog's confirm action acts on the index captured when the button was
                 // pressed.
-                int position = c();
+                int position = getAdapterPosition();
                 CartActionHandler handler = (CartActionHandler) cartListener;
                 CartActivity activity = handler.activity;
-                activity.showDialog(activity.getString(R.string.confirm_remove_from_cart), true,
+                activity.showAlertWithDismiss(activity.getString(R.string.confirm_remove_from_cart), true,
                         handler.activity.getString(R.string.remove_from_cart), handler.activity.getString(R.string.cancel), false,
                         new CartRemoveClickListener(handler, position), null, null);
             });
             increaseButton.setOnClickListener(view -> {
-                int position = c();
+                int position = getAdapterPosition();
                 CartActionHandler handler = (CartActionHandler) cartListener;
                 // This reads the activity's cartItems, not items, so both lists must index the
                 // same lines.
-                int maxQuantity = handler.activity.cartItems.get(position).getAttribute().getStock().getMaxQuantity();
-                int available = handler.activity.cartItems.get(position).getAttribute().getStock().getAvailable();
+                int maxQuantity = handler.activity.cartItems.get(position).getAttribute().getQuantity().getMaximum();
+                int available = handler.activity.cartItems.get(position).getAttribute().getQuantity().getAmount();
                 int quantity = handler.activity.cartItems.get(position).getQuantity();
                 CartActivity activity;
                 int messageId;
@@ -214,7 +214,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 activity.showMessage(activity.getString(messageId), false);
             });
             decreaseButton.setOnClickListener(view -> {
-                int position = c();
+                int position = getAdapterPosition();
                 CartActionHandler handler = (CartActionHandler) cartListener;
                 // Quantity never drops below 1 here. Removing a line goes through the remove
                 // button.
@@ -223,7 +223,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             });
             productImage.setOnClickListener(view -> {
-                int position = c();
+                int position = getAdapterPosition();
                 CartActionHandler handler = (CartActionHandler) cartListener;
                 // Opening product details needs a connection. When offline, only a message is
                 // shown.

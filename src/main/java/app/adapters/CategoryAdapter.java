@@ -1,7 +1,6 @@
 package app.adapters;
 
 import android.app.Activity;
-import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.callbacks.PageChangeListener;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 import com.torvevo.retail.R;
 import com.torvevo.retail.model.category.Category;
 import ui.util.ViewStringHelper;
@@ -29,7 +29,7 @@ public class CategoryAdapter extends androidx.recyclerview.widget.RecyclerView.A
     @NonNull
     @Override
     public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewStringHelper.inflateView(parent, R.layout.item_category, parent, false);
+        View view = ViewStringHelper.inflate(parent, R.layout.item_category, parent, false);
         float divisionRatio;
         // About 4.5 items fit across a phone and 6.5 across a tablet.
         if (activity.getResources().getBoolean(R.bool.isTablet)) {
@@ -51,7 +51,7 @@ public class CategoryAdapter extends androidx.recyclerview.widget.RecyclerView.A
         Category category = categories.get(position);
 
         // Set image to the holder
-        String imageUrl = category.getCategoryAttribute().getInfo().getImage().getUrl();
+        String imageUrl = category.getCategoryAttribute().getEn().getImage().getIcon();
         // Only URLs ending in ".svg" (case-sensitive) are loaded. Any other URL, or null, shows
         // the fixed basket icon.
         if (imageUrl != null && imageUrl.endsWith(".svg")) {
@@ -59,18 +59,12 @@ public class CategoryAdapter extends androidx.recyclerview.widget.RecyclerView.A
             Activity activity = this.activity;
             Uri uri = Uri.parse(imageUrl);
             ImageView imageView = holder.categoryImage;
-            d.d.a.k requestBuilder = ((d.g.c.a.c_2) d.d.a.c_2.a(activity)).a_5(PictureDrawable.class);
-            d.g.c.a.f_2 layerSetter = new d.g.c.a.f_2();
-            requestBuilder.H = null;
-            requestBuilder.a(layerSetter);
-            requestBuilder.G = uri;
-            requestBuilder.M = true;
-            requestBuilder.a(imageView);
+            GlideToVectorYou.justLoadImage(activity, uri, imageView);
         } else {
-            d.d.a.c_2.a(this.activity).a(R.drawable.ic_shopping_basket).a(holder.categoryImage);
+            com.bumptech.glide.Glide.with(this.activity).load(R.drawable.ic_shopping_basket).into(holder.categoryImage);
         }
 
-        holder.categoryNameView.setText(category.getCategoryAttribute().getInfo().getName());
+        holder.categoryNameView.setText(category.getCategoryAttribute().getEn().getName());
     }
 
     @Override
@@ -96,7 +90,7 @@ public class CategoryAdapter extends androidx.recyclerview.widget.RecyclerView.A
             categoryImage = itemView.findViewById(R.id.ivCategory);
             categoryNameView = itemView.findViewById(R.id.tvCategoryName);
             // listener is not null-checked, so it must be set before items can be tapped.
-            itemView.setOnClickListener(view -> listener.onPageChanged(c()));
+            itemView.setOnClickListener(view -> listener.onPageChanged(getAdapterPosition()));
         }
     }
 }

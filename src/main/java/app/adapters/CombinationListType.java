@@ -8,4 +8,4 @@ import java.util.List;
  * Declared as a subclass with a concrete type argument, so List<SelectedCombination> stays visible
  * in its generic superclass at run time.
  */
-class CombinationListType extends d.h.c.d0.a<List<SelectedCombination>> {}
+class CombinationListType extends com.google.gson.reflect.TypeToken<List<SelectedCombination>> {}

@@ -24,7 +24,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new DetailsHolder(ViewStringHelper.inflateView(parent, R.layout.item_details, parent, false));
+        return new DetailsHolder(ViewStringHelper.inflate(parent, R.layout.item_details, parent, false));
     }
 
     @Override

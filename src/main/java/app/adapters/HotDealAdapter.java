@@ -20,13 +20,13 @@ import java.util.List;
 public class HotDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<HotDeal> deals;
-    public d.d.a.l imageLoader;
+    public com.bumptech.glide.RequestManager imageLoader;
     public PageChangeListener listener;
 
     /**
      * The list is held by reference, and the image loader is supplied by the caller.
      */
-    public HotDealAdapter(List<HotDeal> deals, d.d.a.l imageLoader) {
+    public HotDealAdapter(List<HotDeal> deals, com.bumptech.glide.RequestManager imageLoader) {
         this.deals = deals;
         this.imageLoader = imageLoader;
     }
@@ -34,14 +34,14 @@ public class HotDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
-        return new HotDealHolder(ViewStringHelper.inflateView(parent, R.layout.item_hot_deal, parent, false));
+        return new HotDealHolder(ViewStringHelper.inflate(parent, R.layout.item_hot_deal, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         HotDealHolder hotDealHolder = (HotDealHolder) holder;
         // Only the image is bound; no text is shown per deal.
-        imageLoader.a(deals.get(position).getImageUrl()).a(hotDealHolder.hotDealImage);
+        imageLoader.load(deals.get(position).getImage()).into(hotDealHolder.hotDealImage);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class HotDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             itemView.setOnClickListener(view -> {
                 // Clicks before a listener is assigned are ignored instead of throwing.
                 if (listener != null) {
-                    listener.onPageChanged(c());
+                    listener.onPageChanged(getAdapterPosition());
                 }
             });
         }

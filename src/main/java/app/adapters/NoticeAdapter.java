@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.PageChangeListener;
 import app.model.popup.PopupModel;
 import com.torvevo.retail.R;
-import d.d.a.l;
+import com.bumptech.glide.RequestManager;
 import ui.util.ViewStringHelper;
 
 import java.util.List;
@@ -20,17 +20,17 @@ import java.util.List;
  * so there is a single view type.
  */
 public class NoticeAdapter extends RecyclerView.Adapter {
-    public l requestManager;
+    public RequestManager requestManager;
     public List<PopupModel> notices;
 
-    public NoticeAdapter(l requestManager, List<PopupModel> notices) {
+    public NoticeAdapter(RequestManager requestManager, List<PopupModel> notices) {
         this.requestManager = requestManager;
         this.notices = notices;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        View view = ViewStringHelper.inflateView(viewGroup, R.layout.item_notice, viewGroup, false);
+        View view = ViewStringHelper.inflate(viewGroup, R.layout.item_notice, viewGroup, false);
         return new NoticeViewHolder(view);
     }
 
@@ -39,7 +39,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
         // This cast holds because onCreateViewHolder only ever returns a NoticeViewHolder.
         NoticeViewHolder viewHolder = (NoticeViewHolder) holder;
         PopupModel notice = notices.get(position);
-        requestManager.a(notice.imageUrl).a(viewHolder.imageView);
+        requestManager.load(notice.imageUrl).into(viewHolder.imageView);
         viewHolder.nameView.setText(notice.name);
         viewHolder.titleView.setText(notice.title);
     }
@@ -62,11 +62,11 @@ public class NoticeAdapter extends RecyclerView.Adapter {
             imageView = itemView.findViewById(R.id.ivNotice);
 
             // listener is read at tap time, so it has to be assigned before rows can be tapped. It
-            // receives the value of c() from this holder.
+            // receives the value of getAdapterPosition() from this holder.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onPageChanged(c());
+                    listener.onPageChanged(getAdapterPosition());
                 }
             });
         }

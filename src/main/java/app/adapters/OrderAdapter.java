@@ -47,12 +47,12 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
         if (viewType == 1) {
-            view = ViewStringHelper.inflateView(viewGroup, R.layout.item_order, viewGroup, false);
+            view = ViewStringHelper.inflate(viewGroup, R.layout.item_order, viewGroup, false);
             return new OrderViewHolder(view);
         } else {
             // Any view type other than 1 gets the load-more layout, which onBindViewHolder leaves
             // untouched.
-            view = ViewStringHelper.inflateView(viewGroup, R.layout.layout_load_more, viewGroup, false);
+            view = ViewStringHelper.inflate(viewGroup, R.layout.layout_load_more, viewGroup, false);
             return new LoadMoreViewHolder(view);
         }
     }
@@ -62,20 +62,20 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (holder instanceof OrderViewHolder) {
             OrderViewHolder viewHolder = (OrderViewHolder) holder;
             com.torvevo.retail.model.order.Order order = orders.get(position);
-            viewHolder.orderIdView.setText(order.getOrderId());
+            viewHolder.orderIdView.setText(order.getId());
             // Locale.ENGLISH keeps a dot as the decimal separator, so an amount of 1234.5 shows as
             // "TK. 1234.50".
-            viewHolder.amountView.setText(String.format(Locale.ENGLISH, "TK. %.2f", order.getDetails().getAmount()));
-            viewHolder.statusView.setText(order.getDetails().getStatus().getName());
-            viewHolder.statusView.setBackgroundResource(LoginRequestFactory.getStatusBackground(order.getDetails().getStatus().getCode()));
+            viewHolder.amountView.setText(String.format(Locale.ENGLISH, "TK. %.2f", order.getAttribute().getAmount()));
+            viewHolder.statusView.setText(order.getAttribute().getStatus().getTitle());
+            viewHolder.statusView.setBackgroundResource(LoginRequestFactory.getStatusBackground(order.getAttribute().getStatus().getId()));
 
             // The raw server string is kept as the fallback, so an unparsable date is shown as
             // received instead of leaving the view empty.
-            String orderDate = order.getDetails().getDate();
+            String orderDate = order.getAttribute().getCreatedAt();
             try {
                 // A value matching "EEE, dd MMM yyyy HH:mm:ss Z" is cut down to day, month and
                 // year; the time and zone are dropped.
-                Date date = inputDateFormat.parse(order.getDetails().getDate());
+                Date date = inputDateFormat.parse(order.getAttribute().getCreatedAt());
                 orderDate = displayDateFormat.format(date);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -109,7 +109,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     PageChangeListener listener = detailsListener;
                     // Details taps are ignored until detailsListener is set.
                     if (listener != null) {
-                        listener.onPageChanged(c());
+                        listener.onPageChanged(getAdapterPosition());
                     }
                 }
             });
@@ -117,7 +117,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             trackingButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    trackingListener.onPageChanged(c());
+                    trackingListener.onPageChanged(getAdapterPosition());
                 }
             });
         }

@@ -26,7 +26,7 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int i) {
-        View view = ViewStringHelper.inflateView(viewGroup, R.layout.item_order_summary, viewGroup, false);
+        View view = ViewStringHelper.inflate(viewGroup, R.layout.item_order_summary, viewGroup, false);
         return new OrderSummaryViewHolder(view);
     }
 

@@ -27,7 +27,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public List<Product> products;
     public PageChangeListener listener;
-    public d.d.a.l imageLoader;
+    public com.bumptech.glide.RequestManager imageLoader;
 
     @Override
     public int getItemViewType(int position) {
@@ -39,11 +39,11 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            View view = ViewStringHelper.inflateView(parent, R.layout.item_common, parent, false);
+            View view = ViewStringHelper.inflate(parent, R.layout.item_common, parent, false);
             setItemWidth(view, parent);
             return new ProductHolder(view);
         } else {
-            View view = ViewStringHelper.inflateView(parent, R.layout.layout_load_more_horizontal, parent, false);
+            View view = ViewStringHelper.inflate(parent, R.layout.layout_load_more_horizontal, parent, false);
             // The load-more cell gets the same width as a product card.
             setItemWidth(view, parent);
             return new LoadMoreHolder(view);
@@ -57,12 +57,12 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ProductHolder productHolder = (ProductHolder)holder;
             Product product = products.get(position);
             imageLoader
-                    .a(((ImagesItem) product.getAttribute().getImages().get(0)).getUrl())
-                    .a(imageLoader.a(R.drawable.ic_placeholder).b())
-                    .a(productHolder.productImage);
-            productHolder.productNameView.setText(product.getAttribute().getName().getValue());
-            productHolder.supplierNameView.setText(product.getRelationships().getSupplier().getData().getName());
-            EsPriceRange priceRange = product.getAttribute().getPriceRange();
+                    .load(((ImagesItem) product.getAttribute().getImages().get(0)).getUrl())
+                    .thumbnail(imageLoader.load(R.drawable.ic_placeholder).centerCrop())
+                    .into(productHolder.productImage);
+            productHolder.productNameView.setText(product.getAttribute().getEn().getName());
+            productHolder.supplierNameView.setText(product.getRelationships().getSupplier().getAttribute().getEn().getName());
+            EsPriceRange priceRange = product.getAttribute().getEsPriceRange();
             // A single price shows only when min and max compare exactly equal. Otherwise the
             // range is printed with no discount.
             if (priceRange.getMinPrice() == priceRange.getMaxPrice()) {
@@ -100,7 +100,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             // Check for stock availability
-            int stock = product.getAttribute().getStock().getAvailable();
+            int stock = product.getAttribute().getQuantity().getAmount();
             if (stock == 0) {
                 productHolder.outOfStockView.setVisibility(View.VISIBLE);
             } else {
@@ -132,7 +132,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         itemView.setLayoutParams(p);
     }
 
-    public ProductAdapter(List<Product> products, d.d.a.l imageLoader) {
+    public ProductAdapter(List<Product> products, com.bumptech.glide.RequestManager imageLoader) {
         this.products = products;
         this.imageLoader = imageLoader;
     }
@@ -166,7 +166,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             itemView.setOnClickListener(v -> {
                 // Taps are ignored until a listener is set.
                 if (listener != null) {
-                    listener.onPageChanged(c());
+                    listener.onPageChanged(getAdapterPosition());
                 }
             });
         }

@@ -25,7 +25,7 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        View view = ViewStringHelper.inflateView(viewGroup, R.layout.item_product_details, viewGroup, false);
+        View view = ViewStringHelper.inflate(viewGroup, R.layout.item_product_details, viewGroup, false);
         return new ProductDetailsViewHolder(view);
     }
 
@@ -35,9 +35,9 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter {
         // Values are concatenated with "" so the int quantity is not passed to setText(int), which
         // would treat it as a string resource id.
         int quantity = products.get(position).getQuantity();
-        double sellPrice = products.get(position).getProduct().getPrice().getSellPrice();
+        double sellPrice = products.get(position).getAttribute().getPrice().getSell();
 
-        viewHolder.productNameView.setText(products.get(position).getProduct().getName());
+        viewHolder.productNameView.setText(products.get(position).getAttribute().getName());
         viewHolder.priceView.setText("" + sellPrice);
         viewHolder.quantityView.setText("" + quantity);
         // The line total is quantity times unit price, printed with Double's default formatting. 3

@@ -15,7 +15,7 @@ import com.torvevo.retail.app.App;
 import com.torvevo.retail.model.common.Price;
 import com.torvevo.retail.model.product.EsPriceRange;
 import com.torvevo.retail.model.product.Product;
-import d.d.a.l;
+import com.bumptech.glide.RequestManager;
 import ui.util.ViewStringHelper;
 
 import java.util.List;
@@ -26,10 +26,10 @@ import java.util.Locale;
  * is a product and 1 is the progress row.
  */
 public class ProductGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public l requestManager;
+    public RequestManager requestManager;
     public List<Product> products;
 
-    public ProductGridAdapter(List<Product> products, l requestManager) {
+    public ProductGridAdapter(List<Product> products, RequestManager requestManager) {
         this.products = products;
         this.requestManager = requestManager;
     }
@@ -38,10 +38,10 @@ public class ProductGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
         if (viewType == 0) {
-            view = ViewStringHelper.inflateView(viewGroup, R.layout.item_product_listing_grid, viewGroup, false);
+            view = ViewStringHelper.inflate(viewGroup, R.layout.item_product_listing_grid, viewGroup, false);
             return new ProductGridViewHolder(view);
         } else {
-            view = ViewStringHelper.inflateView(viewGroup, R.layout.layout_load_more, viewGroup, false);
+            view = ViewStringHelper.inflate(viewGroup, R.layout.layout_load_more, viewGroup, false);
             return new ProgressViewHolder(view);
         }
     }
@@ -55,28 +55,28 @@ public class ProductGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Only the first image is shown, so every product needs at least one image; an empty
             // list throws IndexOutOfBoundsException here.
             requestManager
-                    .a(product.getInfo().getImages().get(0).getUrl())
-                    .a(
-                            requestManager.a(R.drawable.ic_placeholder)
-                                    .b()
+                    .load(product.getAttribute().getImages().get(0).getUrl())
+                    .thumbnail(
+                            requestManager.load(R.drawable.ic_placeholder)
+                                    .centerCrop()
                     )
-                    .a(viewHolder.imageView);
-            viewHolder.nameView.setText(product.getInfo().getName().getValue());
-            viewHolder.supplierView.setText(product.getSupplier().getData().getDetails().getName());
+                    .into(viewHolder.imageView);
+            viewHolder.nameView.setText(product.getAttribute().getEn().getName());
+            viewHolder.supplierView.setText(product.getRelationships().getSupplier().getAttribute().getEn().getName());
 
             // Equal min and max means the product has one price. Otherwise the range is shown, and
             // the struck-through price and the discount are blanked.
-            EsPriceRange priceRange = product.getInfo().getPriceRange();
+            EsPriceRange priceRange = product.getAttribute().getEsPriceRange();
             if (priceRange.getMinPrice() == priceRange.getMaxPrice()) {
                 // A sell price of 1 or less is not shown; the range minimum is used instead.
-                if (product.getInfo().getPrice().getSell() > 1) {
-                    Price price = product.getInfo().getPrice();
+                if (product.getAttribute().getPrice().getSell() > 1) {
+                    Price price = product.getAttribute().getPrice();
                     double sellPrice = price.getSell();
                     double regularPrice = price.getRegular();
                     if (regularPrice > sellPrice) {
                         viewHolder.previousPriceView.setText(App.appContext.getString(R.string.show_price_tk, regularPrice));
                         viewHolder.previousPriceView.setPaintFlags(viewHolder.previousPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                        double discount = product.getInfo().getPrice().getDiscountAmount();
+                        double discount = product.getAttribute().getPrice().getDiscountAmount();
                         // The percent comes from the discount amount, not from regular minus sell.
                         // Regular 500 with discount 100 gives 100 * (100 / 500) = 20, shown as
                         // "-20.00%".
@@ -102,7 +102,7 @@ public class ProductGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder.discountView.setText("");
             }
 
-            int stockValue = product.getInfo().getStock().getQuantity();
+            int stockValue = product.getAttribute().getQuantity().getAmount();
             if (stockValue == 0) {
                 viewHolder.outOfStockView.setVisibility(View.VISIBLE);
             } else {
@@ -145,7 +145,7 @@ public class ProductGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onPageChanged(c());
+                    listener.onPageChanged(getAdapterPosition());
                 }
             });
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.PageChangeListener;
 import com.torvevo.retail.R;
 import com.torvevo.retail.model.product.ImagesItem;
-import d.d.a.l;
+import com.bumptech.glide.RequestManager;
 import ui.util.ViewStringHelper;
 
 import java.util.List;
@@ -18,17 +18,17 @@ import java.util.List;
  * Shows one product image per row. Taps report through listener, which may stay unset.
  */
 public class ProductImageAdapter extends RecyclerView.Adapter {
-    public l requestManager;
+    public RequestManager requestManager;
     public List<ImagesItem> images;
 
-    public ProductImageAdapter(l requestManager, List<ImagesItem> images) {
+    public ProductImageAdapter(RequestManager requestManager, List<ImagesItem> images) {
         this.requestManager = requestManager;
         this.images = images;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        View view = ViewStringHelper.inflateView(viewGroup, R.layout.item_product_image, viewGroup, false);
+        View view = ViewStringHelper.inflate(viewGroup, R.layout.item_product_image, viewGroup, false);
         return new ProductImageViewHolder(view);
     }
 
@@ -39,12 +39,12 @@ public class ProductImageAdapter extends RecyclerView.Adapter {
         // Each bind starts a request for the image URL and passes in a second request built from
         // R.drawable.ic_placeholder, so the placeholder drawable is part of every load.
         requestManager
-                .a(images.get(position).getUrl())
-                .a(
-                        requestManager.a(R.drawable.ic_placeholder)
-                                .b()
+                .load(images.get(position).getUrl())
+                .thumbnail(
+                        requestManager.load(R.drawable.ic_placeholder)
+                                .centerCrop()
                 )
-                .a(viewHolder.imageView);
+                .into(viewHolder.imageView);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ProductImageAdapter extends RecyclerView.Adapter {
                     // created is still used. With none set, the tap is ignored.
                     PageChangeListener listener = ProductImageAdapter.this.listener;
                     if (listener != null) {
-                        listener.onPageChanged(c());
+                        listener.onPageChanged(getAdapterPosition());
                     }
                 }
             });

@@ -17,49 +17,49 @@ import java.util.List;
 
 import ui.util.ViewStringHelper;
 
-public class ProductImageAdapter2 extends RecyclerView.f_2<ProductImageAdapter2.ProductImageHolder> {
+public class ProductImageAdapter2 extends RecyclerView.Adapter<ProductImageAdapter2.ProductImageHolder> {
 
     public List<ImagesItem> images;
-    public d.d.a.l requestManager;
+    public com.bumptech.glide.RequestManager requestManager;
     public int selectedPosition = -1;
 
     public PageChangeListener listener;
 
-    public ProductImageAdapter2(d.d.a.l requestManager, List<ImagesItem> images) {
+    public ProductImageAdapter2(com.bumptech.glide.RequestManager requestManager, List<ImagesItem> images) {
         this.requestManager = requestManager;
         this.images = images;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return images.size();
     }
 
     @NonNull
     @Override
-    public ProductImageHolder b(@NonNull ViewGroup parent, int pos) {
-        View view = ViewStringHelper.inflateView(parent, R.layout.item_product_small_image,parent,false);
+    public ProductImageHolder onCreateViewHolder(@NonNull ViewGroup parent, int pos) {
+        View view = ViewStringHelper.inflate(parent, R.layout.item_product_small_image,parent,false);
         ProductImageHolder holder = new ProductImageHolder(view);
 
         return holder;
     }
 
     @Override
-    public void b(@NonNull final ProductImageHolder holder, int pos) {
+    public void onBindViewHolder(@NonNull final ProductImageHolder holder, int pos) {
         if (selectedPosition==pos)
             holder.parentLayout.setBackgroundResource(R.drawable.rectangle_image_selected);
         else
             holder.parentLayout.setBackgroundResource(R.drawable.rectangle_image_deselected);
 
         requestManager
-                .a(images.get(pos).getUrl())
-                .a(requestManager.a(R.drawable.ic_placeholder).b())
-                .a(holder.productImage);
+                .load(images.get(pos).getUrl())
+                .thumbnail(requestManager.load(R.drawable.ic_placeholder).centerCrop())
+                .into(holder.productImage);
 
     }
 
     // VIEW HOLDER
-    public class ProductImageHolder extends RecyclerView.c0 {
+    public class ProductImageHolder extends RecyclerView.ViewHolder {
         public ImageView productImage;
         private LinearLayout parentLayout;
 
@@ -72,7 +72,7 @@ public class ProductImageAdapter2 extends RecyclerView.f_2<ProductImageAdapter2.
                 @Override
                 public void onClick(View v) {
                     PageChangeListener listener = getOuter().listener;
-                    if (listener!=null) listener.onPageChanged(c());
+                    if (listener!=null) listener.onPageChanged(getAdapterPosition());
                 }
             });
 

@@ -12,7 +12,7 @@ import com.torvevo.retail.R;
 import com.torvevo.retail.app.App;
 import com.torvevo.retail.model.product.EsPriceRange;
 import com.torvevo.retail.model.product.Product;
-import d.d.a.l;
+import com.bumptech.glide.RequestManager;
 import ui.util.ViewStringHelper;
 
 import java.util.List;
@@ -22,10 +22,10 @@ import java.util.List;
  * entry, numbered differently from ProductGridAdapter.
  */
 public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public l requestManager;
+    public RequestManager requestManager;
     public List<Product> products;
 
-    public ProductListAdapter(List<Product> products, l requestManager) {
+    public ProductListAdapter(List<Product> products, RequestManager requestManager) {
         this.products = products;
         this.requestManager = requestManager;
     }
@@ -36,10 +36,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Any other view type, including 2, gets the load-more layout, which onBindViewHolder
         // leaves unbound.
         if (viewType == 1) {
-            view = ViewStringHelper.inflateView(viewGroup, R.layout.item_product_listing_list, viewGroup, false);
+            view = ViewStringHelper.inflate(viewGroup, R.layout.item_product_listing_list, viewGroup, false);
             return new ProductListViewHolder(view);
         } else {
-            view = ViewStringHelper.inflateView(viewGroup, R.layout.layout_load_more, viewGroup, false);
+            view = ViewStringHelper.inflate(viewGroup, R.layout.layout_load_more, viewGroup, false);
             return new LoadMoreViewHolder(view);
         }
     }
@@ -53,20 +53,20 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // As in the grid, only the first image is loaded, so a product with no images throws
             // here. No placeholder request is attached.
             requestManager
-                    .a(product.getInfo().getImages().get(0).getUrl())
-                    .a(viewHolder.imageView);
-            viewHolder.nameView.setText(product.getInfo().getName().getValue());
+                    .load(product.getAttribute().getImages().get(0).getUrl())
+                    .into(viewHolder.imageView);
+            viewHolder.nameView.setText(product.getAttribute().getEn().getName());
 
-            EsPriceRange priceRange = product.getInfo().getPriceRange();
+            EsPriceRange priceRange = product.getAttribute().getEsPriceRange();
             // A single price shows the sell price as is, with no struck-through regular price or
             // discount.
             if (priceRange.getMinPrice() == priceRange.getMaxPrice()) {
-                viewHolder.priceView.setText(App.appContext.getString(R.string.show_price_tk, product.getInfo().getPrice().getSell()));
+                viewHolder.priceView.setText(App.appContext.getString(R.string.show_price_tk, product.getAttribute().getPrice().getSell()));
             } else {
                 viewHolder.priceView.setText(App.appContext.getString(R.string.show_price_range_tk, priceRange.getMinPrice(), priceRange.getMaxPrice()));
             }
 
-            int stockValue = product.getInfo().getStock().getQuantity();
+            int stockValue = product.getAttribute().getQuantity().getAmount();
             if (stockValue == 0) {
                 viewHolder.outOfStockView.setVisibility(View.VISIBLE);
             } else {
@@ -102,7 +102,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onPageChanged(c());
+                    listener.onPageChanged(getAdapterPosition());
                 }
             });
         }

@@ -17,7 +17,7 @@ import java.util.List;
  * Pages of header slides. A tap reports the slide's position to listener, which must be set before
  * pages are tapped.
  */
-public class SliderPagerAdapter extends c.z.a.a {
+public class SliderPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public Context context;
     public List<SliderResponse.Attribute> slides;
@@ -25,24 +25,24 @@ public class SliderPagerAdapter extends c.z.a.a {
     public PageChangeListener listener;
 
     @Override
-    public int a() {
+    public int getCount() {
         return slides.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // A page is matched by identity with its own view, because page creation returns the
         // inflated view itself.
         return view == object;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.item_vp_header, container, false);
         ImageView headerImage = view.findViewById(R.id.ivHeader);
-        d.d.a.c_2.c(context)
-                .a(slides.get(position).getImageUrl())
-                .a(headerImage);
+        com.bumptech.glide.Glide.with(context)
+                .load(slides.get(position).getUrl())
+                .into(headerImage);
         container.addView(view);
         // The lambda keeps the position the page was created for.
         view.setOnClickListener(v -> listener.onPageChanged(position));
@@ -50,7 +50,7 @@ public class SliderPagerAdapter extends c.z.a.a {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // This cast requires the root of item_vp_header to be a LinearLayout.
         container.removeView((LinearLayout) object);
     }

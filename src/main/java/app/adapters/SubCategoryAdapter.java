@@ -17,28 +17,28 @@ import java.util.List;
 
 import ui.util.ViewStringHelper;
 
-public class SubCategoryAdapter extends RecyclerView.f_2<SubCategoryAdapter.SubCategoryHolder> {
+public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.SubCategoryHolder> {
 
     public List<Category> categories;
-    public d.d.a.l requestManager;
+    public com.bumptech.glide.RequestManager requestManager;
 
     public PageChangeListener listener;
 
-    public SubCategoryAdapter(List<Category> categories, d.d.a.l requestManager) {
+    public SubCategoryAdapter(List<Category> categories, com.bumptech.glide.RequestManager requestManager) {
         this.categories = categories;
         this.requestManager = requestManager;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return categories.size();
     }
 
     @NonNull
     @Override
-    public SubCategoryHolder b(@NonNull ViewGroup parent, int pos) {
+    public SubCategoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int pos) {
 
-        View view = ViewStringHelper.inflateView(parent, R.layout.item_sub_category,parent,false);
+        View view = ViewStringHelper.inflate(parent, R.layout.item_sub_category,parent,false);
 
         // two rows of items fill the parent's height
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
@@ -52,17 +52,17 @@ public class SubCategoryAdapter extends RecyclerView.f_2<SubCategoryAdapter.SubC
     }
 
     @Override
-    public void b(@NonNull SubCategoryHolder holder, int pos) {
-        holder.name.setText(categories.get(pos).getCategoryAttribute().getCategoryAttribute().getId()); // category name
+    public void onBindViewHolder(@NonNull SubCategoryHolder holder, int pos) {
+        holder.name.setText(categories.get(pos).getCategoryAttribute().getEn().getName()); // category name
 
         requestManager
-                .a(categories.get(pos).getCategoryAttribute().getCategoryAttribute().getCategoryAttribute().getId()) // category img
-                .a(requestManager.a(R.drawable.ic_placeholder).b())
-                .a(holder.icon);
+                .load(categories.get(pos).getCategoryAttribute().getEn().getImage().getLarge()) // category img
+                .thumbnail(requestManager.load(R.drawable.ic_placeholder).centerCrop())
+                .into(holder.icon);
     }
 
     // VIEW HOLDER
-    public class SubCategoryHolder extends RecyclerView.c0 {
+    public class SubCategoryHolder extends RecyclerView.ViewHolder {
         public ImageView icon;
         public TextView name;
 
@@ -74,7 +74,7 @@ public class SubCategoryAdapter extends RecyclerView.f_2<SubCategoryAdapter.SubC
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getOuter().listener.onPageChanged(c());
+                    getOuter().listener.onPageChanged(getAdapterPosition());
                 }
             });
         }

@@ -15,7 +15,7 @@ import com.torvevo.retail.model.order.OrderLogsItem;
 
 import java.util.List;
 
-public class TrackingInfoAdapter extends RecyclerView.f_2<TrackingInfoAdapter.TrackingInfoHolder> {
+public class TrackingInfoAdapter extends RecyclerView.Adapter<TrackingInfoAdapter.TrackingInfoHolder> {
 
     public List<OrderLogsItem> logs;
 
@@ -24,18 +24,18 @@ public class TrackingInfoAdapter extends RecyclerView.f_2<TrackingInfoAdapter.Tr
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return logs.size();
     }
 
     @Override
-    public int b(int position) {
-        return TimelineView.c(position, a());
+    public int getItemViewType(int position) {
+        return TimelineView.getTimeLineViewType(position, getItemCount());
     }
 
     @NonNull
     @Override
-    public TrackingInfoHolder b(@NonNull ViewGroup parent, int pos) {
+    public TrackingInfoHolder onCreateViewHolder(@NonNull ViewGroup parent, int pos) {
 
         View view = View.inflate(parent.getContext(), R.layout.item_tracking_info, null);
         TrackingInfoHolder holder = new TrackingInfoHolder(view, pos);
@@ -44,30 +44,30 @@ public class TrackingInfoAdapter extends RecyclerView.f_2<TrackingInfoAdapter.Tr
     }
 
     @Override
-    public void b(@NonNull TrackingInfoHolder holder, int pos) {
+    public void onBindViewHolder(@NonNull TrackingInfoHolder holder, int pos) {
 
-        holder.status.setText(logs.get(pos).getStatus());
+        holder.status.setText(logs.get(pos).getTitle());
 
-        if (logs.get(pos).getState().equals("active")) {
+        if (logs.get(pos).getCls().equals("active")) {
 
             holder.background.setBackgroundColor(App.appContext.getResources().getColor(R.color.color_marker_active_bg));
 
-            holder.timeline.b(App.appContext.getResources().getColor(R.color.color_marker_active), TimelineView.c(pos, a()));
-            holder.timeline.a(App.appContext.getResources().getColor(R.color.color_marker_active), TimelineView.c(pos, a()));
+            holder.timeline.setStartLineColor(App.appContext.getResources().getColor(R.color.color_marker_active), TimelineView.getTimeLineViewType(pos, getItemCount()));
+            holder.timeline.setEndLineColor(App.appContext.getResources().getColor(R.color.color_marker_active), TimelineView.getTimeLineViewType(pos, getItemCount()));
             holder.timeline.setMarker(App.appContext.getResources().getDrawable(R.drawable.marker_active));
             holder.timeline.setLineStyle(0);
         } else {
             holder.background.setBackgroundColor(App.appContext.getResources().getColor(R.color.color_marker_deactive_bg));
 
-            holder.timeline.b(App.appContext.getResources().getColor(R.color.color_marker_deactive), TimelineView.c(pos, a()));
-            holder.timeline.a(App.appContext.getResources().getColor(R.color.color_marker_deactive), TimelineView.c(pos, a()));
+            holder.timeline.setStartLineColor(App.appContext.getResources().getColor(R.color.color_marker_deactive), TimelineView.getTimeLineViewType(pos, getItemCount()));
+            holder.timeline.setEndLineColor(App.appContext.getResources().getColor(R.color.color_marker_deactive), TimelineView.getTimeLineViewType(pos, getItemCount()));
             holder.timeline.setMarker(App.appContext.getResources().getDrawable(R.drawable.marker_deactive));
             holder.timeline.setLineStyle(1);
         }
 
     }
 
-    public class TrackingInfoHolder extends RecyclerView.c0 {
+    public class TrackingInfoHolder extends RecyclerView.ViewHolder {
         public TimelineView timeline;
         public TextView status;
         private RelativeLayout background;
@@ -78,7 +78,7 @@ public class TrackingInfoAdapter extends RecyclerView.f_2<TrackingInfoAdapter.Tr
             status = itemView.findViewById(R.id.tvStatus);
             background = itemView.findViewById(R.id.lytBackground);
 
-            timeline.a(position);
+            timeline.initLine(position);
         }
     }
 

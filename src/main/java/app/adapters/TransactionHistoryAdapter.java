@@ -16,7 +16,7 @@ import java.util.Locale;
 import c.w.w;
 import ui.util.ViewStringHelper;
 
-public class TransactionHistoryAdapter extends RecyclerView.f_2<TransactionHistoryAdapter.TransactionHistoryHolder> {
+public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionHistoryAdapter.TransactionHistoryHolder> {
 
     public List<TrnHistory> histories;
 
@@ -27,34 +27,34 @@ public class TransactionHistoryAdapter extends RecyclerView.f_2<TransactionHisto
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return histories.size();
     }
 
     @NonNull
     @Override
-    public TransactionHistoryHolder b(@NonNull ViewGroup parent, int pos) {
-        View view = ViewStringHelper.inflateView(parent, R.layout.item_transaction_history,parent,false);
+    public TransactionHistoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int pos) {
+        View view = ViewStringHelper.inflate(parent, R.layout.item_transaction_history,parent,false);
         TransactionHistoryHolder holder = new TransactionHistoryHolder(view);
         return holder;
     }
 
     @Override
-    public void b(@NonNull TransactionHistoryHolder holder, int pos) {
+    public void onBindViewHolder(@NonNull TransactionHistoryHolder holder, int pos) {
 
         TrnHistory trnHistory = histories.get(pos);
 
         holder.orderId.setText(trnHistory.getAttribute().getOrderId());
         holder.price.setText(String.format(Locale.ENGLISH, "TK. %.2f", trnHistory.getAttribute().getPrice()));
-        holder.commission.setText(String.format(Locale.ENGLISH, "TK. %.2f", trnHistory.getAttribute().getCommission()));
-        holder.deliveryStatus.setText(trnHistory.getAttribute().getDeliveryStatus().getName());
+        holder.commission.setText(String.format(Locale.ENGLISH, "TK. %.2f", trnHistory.getAttribute().getUpfrontCommission()));
+        holder.deliveryStatus.setText(trnHistory.getAttribute().getStatus().getTitle());
 
-        holder.deliveryStatus.setBackgroundResource(w.f(trnHistory.getAttribute().getDeliveryStatus().getCode()));
+        holder.deliveryStatus.setBackgroundResource(w.f(trnHistory.getAttribute().getStatus().getId()));
 
     }
 
     // VIEW HOLDER
-    public class TransactionHistoryHolder extends RecyclerView.c0 {
+    public class TransactionHistoryHolder extends RecyclerView.ViewHolder {
 
         private TextView deliveryStatus;
         public TextView price, commission, orderId;
@@ -71,11 +71,11 @@ public class TransactionHistoryAdapter extends RecyclerView.f_2<TransactionHisto
                 public void onClick(View v) {
                     TransactionHistoryAdapter adapter = getOuter();
                     int prevSelectedPosition = adapter.selectedPosition;
-                    adapter.selectedPosition = c();
-                    adapter.c(adapter.selectedPosition);
+                    adapter.selectedPosition = getAdapterPosition();
+                    adapter.notifyItemChanged(adapter.selectedPosition);
 
                     if (prevSelectedPosition!=-1)
-                        adapter.c(prevSelectedPosition);
+                        adapter.notifyItemChanged(prevSelectedPosition);
                 }
             });
         }

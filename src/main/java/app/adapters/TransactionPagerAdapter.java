@@ -6,15 +6,15 @@ import androidx.fragment.app.Fragment;
 import app.retail.ui.transactions.TransactionHistoryFragment;
 import app.retail.ui.transactions.TransactionSummaryFragment;
 
-public class TransactionPagerAdapter extends c.l.a.r {
+public class TransactionPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
-    public TransactionPagerAdapter(c.l.a.j_2 fm) {
+    public TransactionPagerAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
     }
 
     @Nullable
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
 
         switch (position) {
             case 0:
@@ -29,7 +29,7 @@ public class TransactionPagerAdapter extends c.l.a.r {
     }
 
     @Override
-    public Fragment b(int pos) {
+    public Fragment getItem(int pos) {
 
         switch (pos) {
             case 0:
@@ -44,7 +44,7 @@ public class TransactionPagerAdapter extends c.l.a.r {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 2;
     }
 

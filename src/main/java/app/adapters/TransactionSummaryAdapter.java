@@ -16,7 +16,7 @@ import java.util.Locale;
 import c.w.w;
 import ui.util.ViewStringHelper;
 
-public class TransactionSummaryAdapter extends RecyclerView.f_2<TransactionSummaryAdapter.TransactionSummaryHolder> {
+public class TransactionSummaryAdapter extends RecyclerView.Adapter<TransactionSummaryAdapter.TransactionSummaryHolder> {
 
     public List<TrnSummary> summaries;
 
@@ -25,35 +25,35 @@ public class TransactionSummaryAdapter extends RecyclerView.f_2<TransactionSumma
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return summaries.size();
     }
 
     @NonNull
     @Override
-    public TransactionSummaryHolder b(@NonNull ViewGroup parent, int pos) {
-        View view = ViewStringHelper.inflateView(parent, R.layout.item_transaction_summary,parent,false);
+    public TransactionSummaryHolder onCreateViewHolder(@NonNull ViewGroup parent, int pos) {
+        View view = ViewStringHelper.inflate(parent, R.layout.item_transaction_summary,parent,false);
         TransactionSummaryHolder holder = new TransactionSummaryHolder(view);
         return holder;
     }
 
     @Override
-    public void b(@NonNull TransactionSummaryHolder holder, int pos) {
+    public void onBindViewHolder(@NonNull TransactionSummaryHolder holder, int pos) {
 
         TrnSummary summary = summaries.get(pos);
 
         holder.totalOrders.setText(String.format(Locale.ENGLISH, "%d", summary.getAttribute().getTotalOrder()));
         holder.totalAmount.setText(String.format(Locale.ENGLISH, "TK. %.2f", summary.getAttribute().getTotalAmount()));
-        holder.upfrontCommission.setText(String.format(Locale.ENGLISH, "TK. %.2f", summary.getAttribute().getUpfrontCommission()));
-        holder.totalCommission.setText(String.format(Locale.ENGLISH, "TK. %.2f", summary.getAttribute().getTotalCommission()));
+        holder.upfrontCommission.setText(String.format(Locale.ENGLISH, "TK. %.2f", summary.getAttribute().getTotalUpfrontCommission()));
+        holder.totalCommission.setText(String.format(Locale.ENGLISH, "TK. %.2f", summary.getAttribute().getTotalCustomerCommission()));
 
-        holder.status.setText(summary.getAttribute().getStatus().getName());
+        holder.status.setText(summary.getAttribute().getStatus().getTitle());
 
-        holder.status.setBackgroundResource(w.f(summary.getAttribute().getStatus().getCode()));
+        holder.status.setBackgroundResource(w.f(summary.getAttribute().getStatus().getId()));
     }
 
     // VIEW HOLDER
-    public class TransactionSummaryHolder extends RecyclerView.c0 {
+    public class TransactionSummaryHolder extends RecyclerView.ViewHolder {
 
         private TextView status;
         public TextView totalOrders, totalAmount, upfrontCommission, totalCommission;
