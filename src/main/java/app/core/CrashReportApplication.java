@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
 
+import androidx.multidex.MultiDex;
+
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
@@ -83,7 +85,7 @@ public class CrashReportApplication extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        c.r.a.b(this);
+        MultiDex.install(this);
     }
 
     @Override

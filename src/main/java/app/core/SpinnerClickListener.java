@@ -3,7 +3,8 @@ package app.core;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.valtetro.commonlib.AudSpinner;
 
@@ -19,9 +20,9 @@ public class SpinnerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        c.b.o.c_2 context = new c.b.o.c_2(v.getContext(), StyleRes.ValtetroAlertDialog);
-        c.b.k.l.a b = new c.b.k.l.a(context);
-        b.a.f = this.spinner.title;
+        ContextThemeWrapper context = new ContextThemeWrapper(v.getContext(), StyleRes.ValtetroAlertDialog);
+        AlertDialog.Builder b = new AlertDialog.Builder(context);
+        b.setTitle(this.spinner.title);
         String[] s = this.spinner.itemTexts;
         DialogInterface.OnClickListener itemClickListener = new DialogInterface.OnClickListener() {
             @Override
@@ -36,12 +37,9 @@ public class SpinnerClickListener implements View.OnClickListener {
                 }
             }
         };
-        AlertController.b_2 params = b.a;
-        params.v = s;
-        params.x = itemClickListener;
+        b.setItems(s, itemClickListener);
         // The dismiss button label comes from a resource.
-        params.i = params.a.getText(ResourceIds.dialog_close_button);
-        b.a.k = null;
-        b.a().show();
+        b.setPositiveButton(ResourceIds.dialog_close_button, null);
+        b.create().show();
     }
 }

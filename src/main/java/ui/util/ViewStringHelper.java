@@ -6,14 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import d.e.a.j_2;
-import d.f.a.e.f_2;
-
-import i.b.a.l.g_2;
-
-import org.xml.sax.Attributes;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
@@ -45,23 +38,6 @@ public class ViewStringHelper {
         return String.valueOf(s).length() + modifier;
     }
 
-    public static int sumWithPadding(int base, int padding1, int padding2, int label) {
-        return f_2.c(base) + padding1 + padding2 + label;
-    }
-
-    public static String appendViewLabel(RecyclerView rv, StringBuilder stringBuilder) {
-        stringBuilder.append(rv.l());
-        return stringBuilder.toString();
-    }
-
-    /**
-     * The result is an enum ordinal, so reordering that enum's constants changes the returned
-     * number.
-     */
-    public static int getAttributeLocalName(Attributes attributes2, int localNameIndex) {
-        return j_2.g_2.a(attributes2.getLocalName(localNameIndex)).ordinal();
-    }
-
     public static View inflate(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attachToRoot);
     }
@@ -91,10 +67,6 @@ public class ViewStringHelper {
 
     public static String concatFragment(String baseFolder, Fragment mRootFragment, String folderNameSecondPart) {
         return baseFolder + mRootFragment + folderNameSecondPart;
-    }
-
-    public static String concatBaseFragment(String baseFolder, g_2 mRootFragment) {
-        return baseFolder + mRootFragment;
     }
 
     public static String concatString(String folderNameFirstPart, String newFolderPrefix) {

@@ -31,7 +31,7 @@ import app.core.IdRes;
 import app.core.LayoutRes;
 import app.core.ResourceIds;
 
-import c.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.net.CookieHandler;
 
@@ -41,7 +41,7 @@ import java.net.CookieHandler;
  *
  */
 @SuppressLint("NewApi")
-public abstract class AudActivity extends m {
+public abstract class AudActivity extends AppCompatActivity {
 
     public boolean alertVisible;
     public AppHelper settings;
@@ -329,7 +329,7 @@ public abstract class AudActivity extends m {
             /**
              * Set cookie handler for cookies
              */
-            CookieHandler.setDefault(app.cookieManager);
+            CookieHandler.setDefault(app.manager);
         }
         this.initActivity(savedInstanceState);
         registerReceivers();

@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import c.b.p.d_2;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 /**
  * Auto-complete text view that delays filtering by 750ms (configurable).
  * Each further keystroke drops the pending filtering call and waits the delay again.
  */
-public class AudAutoCompleteTextView extends d_2 {
+public class AudAutoCompleteTextView extends AppCompatAutoCompleteTextView {
 
     /**
      * Milliseconds. A change applies from the next keystroke.

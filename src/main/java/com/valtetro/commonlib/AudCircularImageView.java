@@ -14,12 +14,12 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.b.p.l;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import app.core.AttrRes;
 import app.core.StyleableRes;
 
-public class AudCircularImageView extends l {
+public class AudCircularImageView extends AppCompatImageView {
 
     public Bitmap drawableBitmap;
     public Paint imagePaint = new Paint();

@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import c.b.p.i_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import app.core.DependencyAware;
 import app.core.DrawableRes;
@@ -26,7 +26,7 @@ import java.util.List;
  *
  */
 
-public class AudSpinner<T extends KeyProvider> extends i_2 implements DependencyAware, TypeMarker<T> {
+public class AudSpinner<T extends KeyProvider> extends AppCompatEditText implements DependencyAware, TypeMarker<T> {
 
     public String oldValue = "";
     public String key = "";

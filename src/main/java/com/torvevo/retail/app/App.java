@@ -2,9 +2,9 @@ package com.torvevo.retail.app;
 
 import android.app.Application;
 
-import androidx.multidex.MultiDexApplication;
+import app.core.CrashReportApplication;
 
-public class App extends MultiDexApplication {
+public class App extends CrashReportApplication {
 
     public static Application appContext;
 

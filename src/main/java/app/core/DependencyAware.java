@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Marker for form fields that may depend on other fields (AudSpinner).
+ */
+public interface DependencyAware {}
