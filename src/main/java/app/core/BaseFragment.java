@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.valtetro.commonlib.AudActivity;
 
 /**
- * Registers a receiver while the fragment is being created. It is unregistered in z().
+ * Registers a receiver while the fragment is being created. It is unregistered in onDestroy().
  */
 public abstract class BaseFragment extends Fragment implements ReceiverHost {
     public AppHelper helper;
@@ -31,7 +31,7 @@ public abstract class BaseFragment extends Fragment implements ReceiverHost {
     }
 
     @Override
-    public void z() {
+    public void onDestroy() {
         // Unregistering a receiver that was never registered throws, and this catch absorbs that.
         try {
             this.activity.unregisterReceiver(this.receiver);
@@ -42,19 +42,19 @@ public abstract class BaseFragment extends Fragment implements ReceiverHost {
                 e2.printStackTrace();
             }
         }
-        this.F = true;
+        super.onDestroy();
     }
 
     @Override
-    public void E() {
-        this.F = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        // Falls back to g() when a(Activity) has not set the activity yet.
+    public void onCreate(Bundle savedInstanceState) {
+        // Falls back to getActivity() when onAttach(Activity) has not set the activity yet.
         if (this.activity == null) {
-            this.activity = (AudActivity) g();
+            this.activity = (AudActivity) getActivity();
         }
         // Reuses the activity's helper, or creates and stores one there, so fragments on that
         // activity share it.
@@ -69,9 +69,9 @@ public abstract class BaseFragment extends Fragment implements ReceiverHost {
                 this.helper.logDebug("creatng fragment helper");
             }
         }
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // The action string comes from a resource, so senders must use the same resource value.
-        this.activity.registerReceiver(this.receiver, new IntentFilter(r().getString(ResourceIds.ACTION_GSLFRAGMESSAGE)));
+        this.activity.registerReceiver(this.receiver, new IntentFilter(getResources().getString(ResourceIds.ACTION_GSLFRAGMESSAGE)));
         try {
             this.helper.logDebug("registerd receiver default");
         } catch (Exception e) {
@@ -79,16 +79,16 @@ public abstract class BaseFragment extends Fragment implements ReceiverHost {
     }
 
     @Override
-    public void a(Activity context) {
-        super.a(context);
+    public void onAttach(Activity context) {
+        super.onAttach(context);
         this.activity = (AudActivity) context;
         this.helper = this.activity.settings;
     }
 
     @Override
-    public void a(int requestCode, int responseCode, Intent b) {
+    public void onActivityResult(int requestCode, int responseCode, Intent b) {
         this.helper.logDebug("activity result GSLPFRAGMENT");
-        super.a(requestCode, responseCode, b);
+        super.onActivityResult(requestCode, responseCode, b);
         this.helper.logDebug("activity result GSLPFRAGMENT");
     }
 }
