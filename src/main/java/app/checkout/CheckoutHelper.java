@@ -34,7 +34,7 @@ public class CheckoutHelper {
                 ArrayList<Category> childCategories = new ArrayList<>();
 
                 for (Category childrenCategories : categories) {
-                    if (childrenCategories.getCategoryAttribute().getParentId() == id)
+                    if (childrenCategories.getCategoryAttribute().getParent() == id)
                         childCategories.add(childrenCategories);
                 }
 
@@ -61,13 +61,13 @@ public class CheckoutHelper {
 
         // Any payment method other than "cod" uses the card settings.
         if (paymentMethod.equals("cod")) {
-            type = upfrontCommission.getCod().getType();
-            rate = Double.valueOf(upfrontCommission.getCod().getRate());
-            cap = Double.valueOf(upfrontCommission.getCod().getCap());
+            type = upfrontCommission.getCod().getUpfrontType();
+            rate = Double.valueOf(upfrontCommission.getCod().getCommission());
+            cap = Double.valueOf(upfrontCommission.getCod().getUpfrontAmount());
         } else {
-            type = upfrontCommission.getCards().getType();
-            rate = Double.valueOf(upfrontCommission.getCards().getRate());
-            cap = Double.valueOf(upfrontCommission.getCards().getCap());
+            type = upfrontCommission.getCards().getUpfrontType();
+            rate = Double.valueOf(upfrontCommission.getCards().getCommission());
+            cap = Double.valueOf(upfrontCommission.getCards().getUpfrontAmount());
         }
 
         // For a flat type the cap bounds this product. A rate of 0.02 on 1000 gives 20, and a cap

@@ -22,25 +22,25 @@ public class PaginationScrollListener extends RecyclerView.OnScrollListener {
             if (paginator.items.size() < paginator.totalCount) {
                 // The margin is 5: with an adapter count of 40, the compared position must reach
                 // 35.
-                if (linearLayoutManager != null && linearLayoutManager.O() >= (paginator.adapter.a() - 5)) {
+                if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() >= (paginator.adapter.getItemCount() - 5)) {
                     paginator.loadMoreListener.onLoadMore();
                     paginator.loading = true;
                     // The null loading row is not added to an empty list. finishLoading still
                     // drops the last entry whenever items is non-empty.
                     if(!paginator.items.isEmpty()){
                         paginator.items.add(null);
-                        paginator.adapter.a_4.c((paginator.items.size() - 1), 1);
+                        paginator.adapter.notifyItemRangeInserted((paginator.items.size() - 1), 1);
                     }
                 }
             } else {
                 if(paginator.items.size() == paginator.totalCount){
                     if(paginator.enabled){
                         //Scroll back to the top if the adapter already loaded all items
-                        if (linearLayoutManager != null && linearLayoutManager.O() == paginator.adapter.a() - 1) {
+                        if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == paginator.adapter.getItemCount() - 1) {
                             new android.os.Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    recyclerView.k(0);
+                                    recyclerView.smoothScrollToPosition(0);
                                 }
                             }, 1000);
                         }

@@ -32,13 +32,13 @@ public class Paginator<T> {
         this.items = items;
         this.loadMoreListener = loadMoreListener;
         
-        recyclerView.a(new PaginationScrollListener(this));
+        recyclerView.addOnScrollListener(new PaginationScrollListener(this));
     }
     
     public void removeLoadingItem(){
         if (items.size() > 0) {
             items.remove(items.size() - 1);
-            adapter.d(items.size() - 1);
+            adapter.notifyItemRemoved(items.size() - 1);
         }
     }
     
@@ -51,7 +51,7 @@ public class Paginator<T> {
         this.totalCount = totalCount;
         if (items.size() > 0) {
             items.remove(items.size() - 1);
-            adapter.d(items.size() - 1);
+            adapter.notifyItemRemoved(items.size() - 1);
         }
     }
 }

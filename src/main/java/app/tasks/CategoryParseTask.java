@@ -5,10 +5,9 @@ import android.os.AsyncTask;
 import com.torvevo.retail.model.ParsedCategories;
 import com.torvevo.retail.model.category.Category;
 
-import d.h.c.c0.u;
-import d.h.c.j_2;
-import d.h.c.o;
-import d.h.c.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import app.callbacks.CategoryListener;
 import app.retail.ui.transactions.CategoriesCallback;
@@ -19,7 +18,7 @@ import java.util.List;
 /**
  * Parses categories off the main thread into all categories plus those whose attribute id is 1.
  */
-public class CategoryParseTask extends AsyncTask<r, Void, ParsedCategories> {
+public class CategoryParseTask extends AsyncTask<JsonObject, Void, ParsedCategories> {
     public CategoryListener listener;
     
     public CategoryParseTask(CategoryListener listener) {
@@ -27,25 +26,24 @@ public class CategoryParseTask extends AsyncTask<r, Void, ParsedCategories> {
     }
     
     @Override
-    public ParsedCategories doInBackground(r... body) {
+    public ParsedCategories doInBackground(JsonObject... body) {
         ParsedCategories parsedCategories = null;
         List<Category> pureCategories = new ArrayList<>();
         List<Category> topLevelCategories = new ArrayList<>();
         // Only the first argument is read. The result is never null: without "data" it holds two
         // empty lists.
-        r body1 = body[0];
-        if (body1.a.a("data") != null) {
+        JsonObject body1 = body[0];
+        if (body1.has("data")) {
             
-            r data = body1.a("data");
+            JsonObject data = body1.getAsJsonObject("data");
             
             Category category;
-            for (String key : data.j()) {
-                o categoryElement = data.a(key);
+            for (String key : data.keySet()) {
+                JsonElement categoryElement = data.get(key);
                 // An entry that fails to parse or has no attribute is skipped, and the remaining
                 // keys are still read.
                 try {
-                    Object parsed = new j_2().a(categoryElement.toString(), Category.class);
-                    category = (Category) u.a(Category.class).cast(parsed);
+                    category = new Gson().fromJson(categoryElement.toString(), Category.class);
                     pureCategories.add(category);
         
                     if (category.getCategoryAttribute().getId() == 1)

@@ -1,7 +1,6 @@
 package app.util;
 
-import i.a.a.c_2;
-import i.a.a.m;
+import org.joda.time.LocalDate;
 
 import java.util.HashMap;
 
@@ -12,38 +11,33 @@ import java.util.HashMap;
 public class DateRanges {
     public static String[] periodLabels = new String[]{"Last 7 days", "This month", "Last 30 days", "Last month", "Lifetime", "Custom"};
 
-    public static HashMap<String, m> getDateRange(int periodIndex) {
-        HashMap<String, m> dateRangeMap = new HashMap<>();
+    public static HashMap<String, LocalDate> getDateRange(int periodIndex) {
+        HashMap<String, LocalDate> dateRangeMap = new HashMap<>();
 
-        m startDate;
-        m endDate = m.c();
+        LocalDate startDate;
+        LocalDate endDate = LocalDate.now();
         switch (periodIndex) {
             case 0: //Last 7 days
-                startDate = endDate.c(-6);
+                startDate = endDate.plusDays(-6);
                 break;
             case 1: //This month
-                c_2 ca = endDate.c_4.e();
-                long monthStart = ca.b(endDate.b, 1);
-                startDate = endDate.a(monthStart);
+                startDate = endDate.withDayOfMonth(1);
                 break;
             case 2: //Last 30 Days
-                startDate = endDate.c(-30);
+                startDate = endDate.plusDays(-30);
                 break;
             case 3: //Last month
-                // This is the only case that replaces endDate; every other range ends at m.c().
-                m monthDate = endDate.d(-1);
-                c_2 ca2 = monthDate.c_4.e();
-                long startMonth = ca2.b(monthDate.b, 1);
-                startDate = monthDate.a(startMonth);
-                m lastMonthDate = endDate.d(-1);
-                c_2 ca3 = lastMonthDate.c_4.e();
-                int lastDay = ca3.b(lastMonthDate.b);
-                endDate = lastMonthDate.a(ca3.b(lastMonthDate.b, lastDay));
+                // This is the only case that replaces endDate; every other range ends today.
+                LocalDate monthDate = endDate.plusMonths(-1);
+                startDate = monthDate.withDayOfMonth(1);
+                LocalDate lastMonthDate = endDate.plusMonths(-1);
+                int lastDay = lastMonthDate.dayOfMonth().getMaximumValue();
+                endDate = lastMonthDate.withDayOfMonth(lastDay);
                 break;
             case 4: //Lifetime
                 // The literals 01 are octal in Java but equal 1; writing 08 or 09 would not
                 // compile.
-                startDate = new m(2019, 01, 01);
+                startDate = new LocalDate(2019, 01, 01);
                 break;
             case 5: //Custom Date
             default:

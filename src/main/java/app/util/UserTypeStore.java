@@ -7,11 +7,9 @@ import com.torvevo.retail.model.userType.UserAttribute;
 import com.torvevo.retail.model.userType.UserTypeData;
 import com.torvevo.retail.model.userType.UserTypeResponse;
 
-import d.h.c.c0.b0.e_2;
-import d.h.c.c0.u;
-import d.h.c.j_2;
-import d.h.c.o;
-import d.h.c.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import app.checkout.CheckoutHelper;
 
@@ -34,16 +32,14 @@ public class UserTypeStore {
         attribute = userData.get(0).getAttribute();
         userTypeId = userTypeResponse.getData().get(0).getAttribute().getVendorId();
         circleInfo = userTypeResponse.getData().get(0).getRelationships().getCircleInfo();
-        o o = userTypeResponse.getData().get(0).getRelationships().getCommissionInfo();
+        JsonElement o = userTypeResponse.getData().get(0).getRelationships().getCommissionInfoTypeWise();
 
         // When this test fails, upfrontCommission stays null and CheckoutHelper turns commission
         // off.
-        if (o.h()) {
-            r jsonObject = o.c();
-            j_2 parser = new j_2();
-            e_2 json = new e_2(jsonObject);
-            Object o2 = parser.a(json, CommissionInfoTypeWise.class);
-            CommissionInfoTypeWise commissionInfoTypeWise = (CommissionInfoTypeWise) u.a(CommissionInfoTypeWise.class).cast(o2);
+        if (o.isJsonObject()) {
+            JsonObject jsonObject = o.getAsJsonObject();
+            Gson parser = new Gson();
+            CommissionInfoTypeWise commissionInfoTypeWise = parser.fromJson(jsonObject, CommissionInfoTypeWise.class);
             upfrontCommission = commissionInfoTypeWise.getUpfrontCommission();
         }
 

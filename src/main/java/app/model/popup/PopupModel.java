@@ -3,38 +3,40 @@ package app.model.popup;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 public class PopupModel implements Parcelable {
-    @d.h.c.b0.c_2("image")
+    @SerializedName("image")
     public String imageUrl;
-    @d.h.c.b0.c_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @d.h.c.b0.c_2("skippable")
+    @SerializedName("skippable")
     public boolean skippable;
-    @d.h.c.b0.c_2("title")
+    @SerializedName("title")
     public String title;
-    @d.h.c.b0.c_2("show_after")
+    @SerializedName("show_after")
     public int showAfter;
-    @d.h.c.b0.c_2("user_type")
+    @SerializedName("user_type")
     public String userType;
-    @d.h.c.b0.c_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @d.h.c.b0.c_2("contents")
+    @SerializedName("contents")
     public String contents;
-    @d.h.c.b0.c_2("name")
+    @SerializedName("name")
     public String name;
-    @d.h.c.b0.c_2("links")
+    @SerializedName("links")
     public String links;
-    @d.h.c.b0.c_2("id")
+    @SerializedName("id")
     public int popupId;
-    @d.h.c.b0.c_2("showing_time")
+    @SerializedName("showing_time")
     public int showingTime;
-    @d.h.c.b0.c_2("status")
+    @SerializedName("status")
     public String status;
-    @d.h.c.b0.c_2("visibility_type")
+    @SerializedName("visibility_type")
     public String visibilityType;
-    @d.h.c.b0.c_2("skip_after")
+    @SerializedName("skip_after")
     public int skipAfter;
-    @d.h.c.b0.c_2("is_notice")
+    @SerializedName("is_notice")
     public boolean isNotice;
 
     /**

@@ -1,37 +1,37 @@
 package app.network.signing;
 
-import g.b0;
-import g.f0;
-import g.l0.f.f_2;
-import g.u;
-import g.v;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
+import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import ui.util.ViewStringHelper;
 
-public final class SignatureInterceptor implements v {
+public final class SignatureInterceptor implements Interceptor {
 
     private String hashStr = "API_SECRET_PLACEHOLDER";
     private String keyStr = "API_KEY_PLACEHOLDER";
     private String keyIdStr = "API_KEY_ID_PLACEHOLDER";
 
     @Override
-    public f0 a(v.a chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        b0 request = ((f_2) chain).f;
+        Request request = chain.request();
 
-        u.a headerBuilder = request.a_4.f();
-        headerBuilder.b("", "");
-        headerBuilder.a();
+        HttpUrl.Builder headerBuilder = request.url().newBuilder();
+        headerBuilder.addQueryParameter("", "");
+        headerBuilder.build();
 
-        b0.a requestBuilder = new b0.a(request);
+        Request.Builder requestBuilder = request.newBuilder();
 
-        StringBuilder signatureBuilder = ViewStringHelper.newStringBuilder(keyStr + keyIdStr + ":");
+        StringBuilder signatureBuilder = ViewStringHelper.newSB(keyStr + keyIdStr + ":");
 
         // HTTP method + key + secret + unix time in seconds, hashed with MD5
-        String baseSignature = request.b.toUpperCase() + keyStr + hashStr + (System.currentTimeMillis() / 1000L);
+        String baseSignature = request.method().toUpperCase() + keyStr + hashStr + (System.currentTimeMillis() / 1000L);
 
         String hashedSignature = null;
         try {
@@ -47,12 +47,11 @@ public final class SignatureInterceptor implements v {
 
         String signature = signatureBuilder.append(hashedSignature).toString();
 
-        requestBuilder.c_4.c("Signature",signature);
+        requestBuilder.header("Signature",signature);
 
-        b0 signedRequest = requestBuilder.a();
+        Request signedRequest = requestBuilder.build();
 
-        f_2 realChain = (f_2) chain;
-        return realChain.a(signedRequest, realChain.b, realChain.c, realChain.d_4);
+        return chain.proceed(signedRequest);
     }
 
 }

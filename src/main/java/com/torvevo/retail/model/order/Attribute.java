@@ -1,6 +1,7 @@
 package com.torvevo.retail.model.order;
 
 import com.google.gson.annotations.SerializedName;
+import com.torvevo.retail.model.common.Price;
 
 import java.util.List;
 
@@ -72,7 +73,7 @@ public class Attribute {
     public int totalVat;
 
     @SerializedName("current_status")
-    public CurrentStatus currentStatus;
+    public Status currentStatus;
 
     @SerializedName("shipping_duration")
     public String shippingDuration;

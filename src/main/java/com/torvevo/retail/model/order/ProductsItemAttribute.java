@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.torvevo.retail.model.common.Price;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public class ProductsItemAttribute implements Parcelable {
     public String name;
 
     @SerializedName("current_status")
-    public CurrentStatus currentStatus;
+    public Status currentStatus;
 
     @SerializedName("sku")
     public String sku;
@@ -67,7 +68,7 @@ public class ProductsItemAttribute implements Parcelable {
             selectedCombination = null;
         }
         name = in.readString();
-        currentStatus = (CurrentStatus) in.readValue(CurrentStatus.class.getClassLoader());
+        currentStatus = (Status) in.readValue(Status.class.getClassLoader());
         sku = in.readString();
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Order status as an id and title pair, with the id kept as a string.
  */
-public class Status {
+public class Status implements java.io.Serializable {
     @SerializedName("id")
     public String id;
     @SerializedName("title")

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.torvevo.retail.model.cart.State;
 import com.torvevo.retail.model.common.Price;
 import com.torvevo.retail.model.common.Quantity;
 import com.torvevo.retail.model.common.Tax;

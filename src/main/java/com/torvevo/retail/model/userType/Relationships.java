@@ -2,7 +2,7 @@ package com.torvevo.retail.model.userType;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import d.h.c.o;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 
@@ -18,17 +18,17 @@ public class Relationships {
     @Expose
     public CircleInfo circleInfo;
     /**
-     * Typed as o, not CommissionInfoTypeWise, so Gson never maps this key into that class.
+     * Typed as JsonElement, not CommissionInfoTypeWise, so Gson never maps this key into that class.
      */
     @SerializedName("commission_info_type_wise")
     @Expose
-    public o commissionInfoTypeWise;
+    public JsonElement commissionInfoTypeWise;
 
     public CircleInfo getCircleInfo() {
         return circleInfo;
     }
 
-    public o getCommissionInfoTypeWise() {
+    public JsonElement getCommissionInfoTypeWise() {
         return commissionInfoTypeWise;
     }
 }
