@@ -1,6 +1,6 @@
 package com.torvevo.retail.model;
 
-import d.g.b.a.d.b_2;
+import com.github.mikephil.charting.data.BarDataSet;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class TransactionReport {
 
-    public b_2 dataSet;
+    public BarDataSet dataSet;
     public List<String> labels;
     public double totalCommission;
 
-    public b_2 getDataSet() {
+    public BarDataSet getDataSet() {
         return dataSet;
     }
 
@@ -22,7 +22,7 @@ public class TransactionReport {
         this.totalCommission = totalCommission;
     }
 
-    public void setDataSet(b_2 dataSet) {
+    public void setDataSet(BarDataSet dataSet) {
         this.dataSet = dataSet;
     }
 
