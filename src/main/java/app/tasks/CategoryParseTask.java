@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Parses categories off the main thread into all categories plus those whose attribute id is 1.
+ * Parses categories off the main thread into all categories plus those marked is_show_top_cat 1.
  */
 public class CategoryParseTask extends AsyncTask<JsonObject, Void, ParsedCategories> {
     public CategoryListener listener;
@@ -46,7 +46,7 @@ public class CategoryParseTask extends AsyncTask<JsonObject, Void, ParsedCategor
                     category = new Gson().fromJson(categoryElement.toString(), Category.class);
                     pureCategories.add(category);
         
-                    if (category.getCategoryAttribute().getId() == 1)
+                    if (category.getCategoryAttribute().getIsShowTopCat() == 1)
                         topLevelCategories.add(category);
                 } catch (Exception e) {
                     // entries that fail to parse are skipped

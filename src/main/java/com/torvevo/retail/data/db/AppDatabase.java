@@ -31,9 +31,9 @@ public abstract class AppDatabase extends RoomDatabase {
     }
   };
 
-  public abstract ItemDao getNoticeDao();
+  public abstract NoticeDao getNoticeDao();
   public abstract CartInfoDao getCartInfoDao();
-  public abstract NoticeDao getCartHasItemDao();
+  public abstract ItemDao getCartHasItemDao();
 
   public static AppDatabase getDatabase() {
     if (INSTANCE == null) {

@@ -31,11 +31,11 @@ public final class AppDatabase_Impl extends AppDatabase {
    * volatile makes a DAO built under the lock visible, fully constructed, to threads that read it
    * without the lock.
    */
-  public volatile ItemDao noticeDao;
+  public volatile NoticeDao noticeDao;
 
   public volatile CartInfoDao cartInfoDao;
 
-  public volatile NoticeDao cartHasItemDao;
+  public volatile ItemDao cartHasItemDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -220,7 +220,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ItemDao getNoticeDao() {
+  public NoticeDao getNoticeDao() {
     // The unlocked read serves later calls cheaply. The locked re-check keeps two threads from
     // each creating an instance.
     if (noticeDao != null) {
@@ -228,7 +228,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(noticeDao == null) {
-          noticeDao = new CartItemDaoImpl(this);
+          noticeDao = new NoticeDaoImpl(this);
         }
         return noticeDao;
       }
@@ -250,13 +250,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public NoticeDao getCartHasItemDao() {
+  public ItemDao getCartHasItemDao() {
     if (cartHasItemDao != null) {
       return cartHasItemDao;
     } else {
       synchronized(this) {
         if(cartHasItemDao == null) {
-          cartHasItemDao = new NoticeDaoImpl(this);
+          cartHasItemDao = new CartItemDaoImpl(this);
         }
         return cartHasItemDao;
       }
