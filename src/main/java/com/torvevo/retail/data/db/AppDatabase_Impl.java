@@ -31,11 +31,11 @@ public final class AppDatabase_Impl extends AppDatabase {
    * volatile makes a DAO built under the lock visible, fully constructed, to threads that read it
    * without the lock.
    */
-  public volatile ItemDao noticeDao;
+  public volatile NoticeDao noticeDao;
 
   public volatile CartInfoDao cartInfoDao;
 
-  public volatile NoticeDao cartHasItemDao;
+  public volatile ItemDao cartHasItemDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -194,6 +194,25 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `cart_info`");
+      _db.execSQL("DELETE FROM `notices`");
+      _db.execSQL("DELETE FROM `cart_has_item`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public InvalidationTracker createInvalidationTracker() {
     // Writes to these three tables notify observers. The empty maps mean there are no views or
     // shadow tables.
@@ -201,7 +220,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ItemDao getNoticeDao() {
+  public NoticeDao getNoticeDao() {
     // The unlocked read serves later calls cheaply. The locked re-check keeps two threads from
     // each creating an instance.
     if (noticeDao != null) {
@@ -209,7 +228,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(noticeDao == null) {
-          noticeDao = new CartItemDaoImpl(this);
+          noticeDao = new NoticeDaoImpl(this);
         }
         return noticeDao;
       }
@@ -231,13 +250,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public NoticeDao getCartHasItemDao() {
+  public ItemDao getCartHasItemDao() {
     if (cartHasItemDao != null) {
       return cartHasItemDao;
     } else {
       synchronized(this) {
         if(cartHasItemDao == null) {
-          cartHasItemDao = new NoticeDaoImpl(this);
+          cartHasItemDao = new CartItemDaoImpl(this);
         }
         return cartHasItemDao;
       }
