@@ -2,11 +2,10 @@ package app.calendar.persian;
 
 import app.picker.calendar.base.BaseCalendar;
 import app.picker.calendar.core.CalendarDate;
-import app.picker.calendar.core.CalendarType;
-
-import c.w.w;
+import app.picker.calendar.type.CalendarType;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
@@ -39,7 +38,7 @@ public final class PersianCalendar extends BaseCalendar {
 
   private static TimeZone requireZone(TimeZone timeZone) {
     if (timeZone == null) {
-      Intrinsics.a("timeZone");
+      Intrinsics.checkNotNullParameter(timeZone, "timeZone");
       throw null;
     } else {
       return timeZone;
@@ -48,7 +47,7 @@ public final class PersianCalendar extends BaseCalendar {
 
   private static Locale requireLocale(Locale locale) {
     if (locale == null) {
-      Intrinsics.a("locale");
+      Intrinsics.checkNotNullParameter(locale, "locale");
       throw null;
     } else {
       return locale;
@@ -130,7 +129,7 @@ public final class PersianCalendar extends BaseCalendar {
   public Map<Integer, Integer> getSpecialDayRanges() {
     // Keys 3, 4, 5, 6 and 8 are WEEK_OF_YEAR, WEEK_OF_MONTH, DAY_OF_MONTH, DAY_OF_YEAR and
     // DAY_OF_WEEK_IN_MONTH. 31 and 366 match the longest Persian month and a leap year.
-    return w.a(new Pair[]{new Pair<>(3, 54), new Pair<>(4, 6), new Pair<>(5, 31), new Pair<>(6, 366), new Pair<>(8, 5)});
+    return MapsKt.mapOf(new Pair[]{new Pair<>(3, 54), new Pair<>(4, 6), new Pair<>(5, 31), new Pair<>(6, 366), new Pair<>(8, 5)});
   }
 
   // Keyed by java.util.Calendar field constants.
@@ -138,7 +137,7 @@ public final class PersianCalendar extends BaseCalendar {
   public Map<Integer, Integer> getOptionalDays() {
     // Uses the same keys as getSpecialDayRanges. WEEK_OF_MONTH maps to 0 and every other field to
     // 1.
-    return w.a(new Pair[]{new Pair<>(3, 1), new Pair<>(4, 0), new Pair<>(5, 1), new Pair<>(6, 1), new Pair<>(8, 1)});
+    return MapsKt.mapOf(new Pair[]{new Pair<>(3, 1), new Pair<>(4, 0), new Pair<>(5, 1), new Pair<>(6, 1), new Pair<>(8, 1)});
   }
 
   @Override
