@@ -1,22 +1,19 @@
 package app.recycler;
 
-import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
-import c.s.d.y;
-
+import com.aminography.primeadapter.ViewTypeManager;
 import com.aminography.primedatepicker.monthview.PrimeMonthView;
 
 import app.picker.model.R;
@@ -29,18 +26,15 @@ import app.recycler.decoration.DrawableDecoration;
 import app.recycler.delegate.DelegateHost;
 import app.recycler.delegate.ModelDelegate;
 import app.recycler.exception.UnknownModelException;
-import app.recycler.registry.ModelRegistry;
 import app.recycler.swipe.SwipeCallback;
 import app.recycler.swipe.SwipeDecoration;
 import app.recycler.swipe.SwipeListener;
-
-import f.o.c.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter over one flat list of Model objects. ModelRegistry maps each model class to a view type
+ * Adapter over one flat list of Model objects. ViewTypeManager maps each model class to a view type
  * and back.
  */
 public abstract class ModelAdapter extends RecyclerView.Adapter implements DelegateHost {
@@ -48,7 +42,7 @@ public abstract class ModelAdapter extends RecyclerView.Adapter implements Deleg
     /**
      * The constructor ignores its argument, so passing null is fine.
      */
-    public static final Companion companion = new Companion((e_2) null);
+    public static final Companion companion = new Companion((Object) null);
     public List<Model> models = new ArrayList();
     public LayoutInflater layoutInflater;
     public boolean visible = true;
@@ -65,7 +59,7 @@ public abstract class ModelAdapter extends RecyclerView.Adapter implements Deleg
     public int getItemViewType(int position) {
         // Every model class in the list must be registered. An unregistered class yields null
         // here, and intValue then throws a NullPointerException.
-        Object obj = ModelRegistry.INSTANCE.getViewTypes().get(models.get(position).getClass());
+        Object obj = ViewTypeManager.map.get(models.get(position).getClass());
         return ((Number) obj).intValue();
     }
 
@@ -85,7 +79,7 @@ public abstract class ModelAdapter extends RecyclerView.Adapter implements Deleg
     public final void setModels(List<? extends Model> models) {
         this.models.clear();
         this.models.addAll(models);
-        a_4.a();
+        notifyDataSetChanged();
     }
 
     public static final void readDecoration(ModelAdapter modelAdapter) {
@@ -103,7 +97,7 @@ public abstract class ModelAdapter extends RecyclerView.Adapter implements Deleg
         // turned back on.
         model.bound = model.bound && dragEnabled;
         modelViewHolder.model = model;
-        model.setPosition(modelViewHolder.c());
+        model.setPosition(modelViewHolder.getAdapterPosition());
         PickerViewHolder pickerViewHolder = (PickerViewHolder) modelViewHolder;
         PickerModel pickerModel = (PickerModel) model;
         View itemView = pickerViewHolder.itemView;
@@ -112,9 +106,9 @@ public abstract class ModelAdapter extends RecyclerView.Adapter implements Deleg
         PickerConfig config = pickerViewHolder.config;
         // Without a config, no MonthViewCallback is attached.
         if (config != null) {
-            ((PrimeMonthView) itemView.findViewById(R.id.monthView)).a(new MonthViewCallback(config, pickerModel, itemView, pickerViewHolder, pickerModel));
+            ((PrimeMonthView) itemView.findViewById(R.id.monthView)).doNotInvalidate(new MonthViewCallback(config, pickerModel, itemView, pickerViewHolder, pickerModel));
         }
-        ((PrimeMonthView) itemView.findViewById(R.id.monthView)).a(pickerModel.year, pickerModel.month);
+        ((PrimeMonthView) itemView.findViewById(R.id.monthView)).goTo(pickerModel.year, pickerModel.month);
     }
 
     /**
@@ -127,67 +121,16 @@ public abstract class ModelAdapter extends RecyclerView.Adapter implements Deleg
             this.swipeCallback = new SwipeCallback(listener);
             SwipeCallback swipeCallback = this.swipeCallback;
             itemTouchHelper = new ItemTouchHelper(swipeCallback);
-            ItemTouchHelper helper = itemTouchHelper;
-            // Always true, because the helper was just constructed.
-            if (helper != null) {
-                // Attaches the helper to recyclerView, detaching it from the previous one first
-                RecyclerView recyclerView = this.recyclerView;
-                RecyclerView attached = helper.r_2;
-                // Attaching to the same view again is a no-op.
-                if (attached != recyclerView) {
-                    if (attached != null) {
-                        attached.b((RecyclerView.m) helper);
-                        helper.r_2.b(helper.B);
-                        helper.r_2.b((RecyclerView.p) helper);
-                        for (int index = helper.p.size() - 1; index >= 0; index--) {
-                            ItemTouchHelper.f_2 recoverAnimation = helper.p.get(0);
-                            helper.m.clearView(helper.r_2, recoverAnimation.e);
-                        }
-                        // Drops recover animations and the selected holder so no state from the
-                        // old view carries over.
-                        helper.p.clear();
-                        helper.x = null;
-                        helper.y = -1;
-                        helper.a();
-                        ItemTouchHelper.e_2 gestureListener = helper.A;
-                        if (gestureListener != null) {
-                            gestureListener.b = false;
-                            helper.A = null;
-                        }
-                        if (helper.z != null) {
-                            helper.z = null;
-                        }
-                    }
-                    // A null recyclerView leaves the helper detached, with no listeners or gesture
-                    // detector.
-                    helper.r_2 = recyclerView;
-                    if (recyclerView != null) {
-                        Resources resources = recyclerView.getResources();
-                        // Escape velocities come from the new view's resources, so they match its
-                        // screen density.
-                        helper.f_3 = resources.getDimension(c.s.a.item_touch_helper_swipe_escape_velocity);
-                        helper.g = resources.getDimension(c.s.a.item_touch_helper_swipe_escape_max_velocity);
-                        helper.q = ViewConfiguration.get(helper.r_2.getContext()).getScaledTouchSlop();
-                        helper.r_2.a((RecyclerView.m) helper);
-                        helper.r_2.a(helper.B);
-                        helper.r_2.a((RecyclerView.p) helper);
-                        // The gesture listener and detector are rebuilt for each newly attached
-                        // view.
-                        helper.A = helper.new e_2();
-                        Context context = helper.r_2.getContext();
-                        ItemTouchHelper.e_2 gestureListener = helper.A;
-                        helper.z = new c.h.l.c_2(context, gestureListener);
-                    }
-                }
-            }
+            // Attaches the helper to recyclerView, detaching it from the previous one first
+            itemTouchHelper.attachToRecyclerView(recyclerView);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         PickerViewHolder holder = null;
-        // viewType is the key back into the registry, the inverse of the getViewTypes lookup.
-        Class cls = (Class) ModelRegistry.INSTANCE.getModelClasses().get(viewType);
+        // viewType is the key back into the registry, the inverse of the ViewTypeManager.map lookup.
+        Class cls = (Class) ViewTypeManager.reverseMap.get(viewType);
         // Only a PickerAdapter subclass works here; any other subclass throws a
         // ClassCastException.
         PickerAdapter pickerAdapter = (PickerAdapter) this;
@@ -229,7 +172,7 @@ public abstract class ModelAdapter extends RecyclerView.Adapter implements Deleg
         if ((recyclerView2 != null ? recyclerView2.getItemDecorationCount() : 0) > 0) {
             RecyclerView recyclerView3 = this.recyclerView;
             if (recyclerView3 != null) {
-                recyclerView3.i(0);
+                recyclerView3.removeItemDecorationAt(0);
             }
         }
         RecyclerView recyclerView4 = this.recyclerView;
@@ -240,7 +183,7 @@ public abstract class ModelAdapter extends RecyclerView.Adapter implements Deleg
             DrawableDecoration drawableDecoration = new DrawableDecoration(new InsetDrawable(drawable, left, top, right, bottom));
             RecyclerView recyclerView5 = this.recyclerView;
             if (recyclerView5 != null) {
-                recyclerView5.a(drawableDecoration);
+                recyclerView5.addItemDecoration(drawableDecoration);
             }
         }
     }
@@ -262,14 +205,14 @@ public abstract class ModelAdapter extends RecyclerView.Adapter implements Deleg
         public Boolean stackFromEnd;
         public Boolean overScroll;
         public Boolean smoothScroll;
-        public RecyclerView.n layoutManager;
+        public RecyclerView.LayoutManager layoutManager;
         public Drawable divider;
         public int dividerWidth;
         public int dividerHeight;
         public int paddingStart;
         public int paddingEnd;
-        public RecyclerView.t itemAnimator;
-        public y snapHelper;
+        public RecyclerView.ItemAnimator itemAnimator;
+        public SnapHelper snapHelper;
 
         public Config(RecyclerView recyclerView) {
             this.recyclerView = recyclerView;
@@ -277,7 +220,7 @@ public abstract class ModelAdapter extends RecyclerView.Adapter implements Deleg
     }
 
     public static final class Companion {
-        public Companion(e_2 marker) {
+        public Companion(Object marker) {
         }
 
         /**
@@ -285,8 +228,8 @@ public abstract class ModelAdapter extends RecyclerView.Adapter implements Deleg
          * createConfig must run before items are bound.
          */
         public final Config createConfig(RecyclerView recyclerView) {
-            if (ModelRegistry.INSTANCE.getViewTypes().isEmpty()) {
-                ModelRegistry.INSTANCE.registerModels();
+            if (ViewTypeManager.map.isEmpty()) {
+                new ViewTypeManager();
             }
             return new Config(recyclerView);
         }

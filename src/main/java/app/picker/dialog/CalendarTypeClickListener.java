@@ -27,9 +27,9 @@ public final class CalendarTypeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Today is built from the stored calendar type and the view's current locale. Its year and
-        // month are then passed to the view's a method.
+        // month are then passed to the view's goTo method.
         Locale locale = ((PrimeCalendarView) view.findViewById(ResourceIds.calendarView)).getLocale();
         CalendarDay today = CalendarFactory.createCalendarDate(calendarType, locale);
-        ((PrimeCalendarView) view.findViewById(ResourceIds.calendarView)).a(today.year, today.month, true);
+        ((PrimeCalendarView) view.findViewById(ResourceIds.calendarView)).goTo(today.year, today.month, true);
     }
 }

@@ -16,11 +16,11 @@ public final class CancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The static cancel listener is optional and receives null in place of a DialogInterface.
-        // dialog.a(false, false) runs whether or not it is set.
+        // dialog.dismiss() runs whether or not it is set.
         DialogInterface.OnCancelListener listener = ChartDataPresenter.onCancelListener;
         if (listener != null) {
             listener.onCancel(null);
         }
-        dialog.a(false, false);
+        dialog.dismiss();
     }
 }

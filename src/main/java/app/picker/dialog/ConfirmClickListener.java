@@ -11,7 +11,7 @@ import app.picker.model.SelectionState;
 
 /**
  * Confirm handler. It reports the current selection to the static listener, then calls
- * dialog.a(false, false) only when the selection is complete.
+ * dialog.dismiss() only when the selection is complete.
  */
 public final class ConfirmClickListener implements View.OnClickListener {
     public final View view;
@@ -32,7 +32,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             case SINGLE:
                 if (((PrimeCalendarView) view.findViewById(ResourceIds.calendarView)).getPickedSingleDayCalendar() != null) {
                     // The listener is static and may be null. If it is, the switch still breaks
-                    // and dialog.a still runs.
+                    // and dialog.dismiss still runs.
                     ChartDataPresenter.OnDatePickedListener listener = ChartDataPresenter.onDatePickedListener;
                     if (listener != null) {
                         CalendarDay pickedSingleDay = ((PrimeCalendarView) view.findViewById(ResourceIds.calendarView))
@@ -74,6 +74,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
             default:
                 return;
         }
-        dialog.a(false, false);
+        dialog.dismiss();
     }
 }

@@ -37,16 +37,16 @@ public final class RestoreStateAction extends Lambda<Unit> implements Function0<
         if (((PrimeCalendarView) view.findViewById(ResourceIds.calendarView)).getPickType() == SelectionState.NOTHING) {
             ((PrimeCalendarView) view.findViewById(ResourceIds.calendarView)).setCalendarType(calendarType);
             ((PrimeCalendarView) view.findViewById(ResourceIds.calendarView))
-                    .setFlingOrientation(PrimeCalendarView.b_2.HORIZONTAL);
+                    .setFlingOrientation(PrimeCalendarView.FlingOrientation.HORIZONTAL);
             // The Bundle may be null. Each key is read with its own null check, so a missing
             // Bundle or key hands null to DateStringParser.
-            Bundle arguments = dialog.g;
+            Bundle arguments = dialog.getArguments();
             ((PrimeCalendarView) view.findViewById(ResourceIds.calendarView)).setMinDateCalendar(
                     DateStringParser.instance.parseDate(arguments != null ? arguments.getString("minDateCalendar") : null));
-            arguments = dialog.g;
+            arguments = dialog.getArguments();
             ((PrimeCalendarView) view.findViewById(ResourceIds.calendarView)).setMaxDateCalendar(
                     DateStringParser.instance.parseDate(arguments != null ? arguments.getString("maxDateCalendar") : null));
-            arguments = dialog.g;
+            arguments = dialog.getArguments();
             // An absent pickType falls back to NOTHING. Any other value must match a
             // SelectionState constant name exactly, or valueOf throws IllegalArgumentException.
             String pickType = arguments != null ? arguments.getString("pickType") : null;
@@ -54,13 +54,13 @@ public final class RestoreStateAction extends Lambda<Unit> implements Function0<
                 pickType = SelectionState.NOTHING.name();
             }
             ((PrimeCalendarView) view.findViewById(ResourceIds.calendarView)).setPickType(SelectionState.valueOf(pickType));
-            arguments = dialog.g;
+            arguments = dialog.getArguments();
             ((PrimeCalendarView) view.findViewById(ResourceIds.calendarView)).setPickedSingleDayCalendar(
                     DateStringParser.instance.parseDate(arguments != null ? arguments.getString("pickedSingleDayCalendar") : null));
-            arguments = dialog.g;
+            arguments = dialog.getArguments();
             ((PrimeCalendarView) view.findViewById(ResourceIds.calendarView)).setPickedRangeStartCalendar(
                     DateStringParser.instance.parseDate(arguments != null ? arguments.getString("pickedRangeStartCalendar") : null));
-            arguments = dialog.g;
+            arguments = dialog.getArguments();
             ((PrimeCalendarView) view.findViewById(ResourceIds.calendarView)).setPickedRangeEndCalendar(
                     DateStringParser.instance.parseDate(arguments != null ? arguments.getString("pickedRangeEndCalendar") : null));
         }

@@ -8,7 +8,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.recycler.ModelAdapter;
 import app.recycler.ModelViewHolder;
+
+import java.util.Collections;
 
 public final class SwipeCallback extends ItemTouchHelper.Callback {
 
@@ -47,7 +50,7 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void a(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Action state 1 is a swipe: fade the item out while it slides
         if (actionState == 1) {
             float f4 = 1.0f;
@@ -60,17 +63,39 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
             // Sets the translation directly, so the default swipe drawing in super is skipped.
             view.setTranslationX(dX);
         } else {
-            super.a(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // Any non-idle state highlights the item. clearView removes the highlight; super still
         // runs afterwards.
         if (actionState != 0 && viewHolder instanceof Swipeable) {
             ((ModelViewHolder) viewHolder).itemView.setBackgroundColor(Color.parseColor("#DFDFDF"));
         }
-        super.a(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
+    }
+
+    /**
+     * Moves the dragged model to the target's place in the adapter's list.
+     */
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        ModelAdapter adapter = (ModelAdapter) recyclerView.getAdapter();
+        Collections.swap(adapter.models, viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        adapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        return true;
+    }
+
+    /**
+     * Removes the swiped model from the adapter's list.
+     */
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        ModelAdapter adapter = (ModelAdapter) ((ModelViewHolder) viewHolder).adapter;
+        int position = viewHolder.getAdapterPosition();
+        adapter.models.remove(position);
+        adapter.notifyItemRemoved(position);
     }
 }

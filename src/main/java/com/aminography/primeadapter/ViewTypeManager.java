@@ -3,6 +3,8 @@ package com.aminography.primeadapter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.picker.model.item.PickerModel;
+
 /**
  * To manage view-type ids for all view-types which are associated to classes.
  */
@@ -21,8 +23,8 @@ public final class ViewTypeManager {
      * Puts the same pairs each time, so constructing again leaves both maps unchanged.
      */
     public ViewTypeManager() {
-        map.put(d.a.c.l.h.a.class, 1);
-        reverseMap.put(1, d.a.c.l.h.a.class);
+        map.put(PickerModel.class, 1);
+        reverseMap.put(1, PickerModel.class);
     }
 
     public static final class Companion {

@@ -1,0 +1,7 @@
+package app.recycler.swipe;
+
+/**
+ * Listener handed to SwipeCallback; it has nothing to be told.
+ */
+public interface SwipeListener {
+}
