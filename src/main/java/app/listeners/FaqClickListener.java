@@ -13,6 +13,6 @@ public class FaqClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        webViewActivity.loadPage(webViewActivity.faqUrl, "FAQ DOC");
+        webViewActivity.startDownload(webViewActivity.docUrl, "FAQ DOC");
     }
 }

@@ -15,6 +15,6 @@ public class WebViewFaqClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Loads the activity's pdfUrl under the title FAQ PDF.
-        activity.loadPdf(activity.pdfUrl, "FAQ PDF");
+        activity.startDownload(activity.pdfUrl, "FAQ PDF");
     }
 }

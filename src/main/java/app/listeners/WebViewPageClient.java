@@ -25,13 +25,13 @@ public class WebViewPageClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         webViewActivity.errorLayout.setVisibility(View.GONE);
-        webViewActivity.loadingView.setVisibility(View.VISIBLE);
+        webViewActivity.progressLayout.setVisibility(View.VISIBLE);
         super.onPageStarted(view, url, favicon);
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        webViewActivity.loadingView.setVisibility(View.GONE);
+        webViewActivity.progressLayout.setVisibility(View.GONE);
         super.onPageFinished(view, url);
     }
 
@@ -39,7 +39,7 @@ public class WebViewPageClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         try { view.stopLoading(); } catch (Exception e) { e.printStackTrace(); }
         webViewActivity.errorLayout.setVisibility(View.VISIBLE);
-        webViewActivity.loadingView.setVisibility(View.GONE);
+        webViewActivity.progressLayout.setVisibility(View.GONE);
         super.onReceivedError(view, request, error);
     }
 }

@@ -107,7 +107,7 @@ public class WebViewActivity extends BaseActivity
 	}
 
 	@Override
-	public boolean q()
+	public boolean onSupportNavigateUp()
 	{
 		onBackPressed();
 		return false;
@@ -123,7 +123,7 @@ public class WebViewActivity extends BaseActivity
 		else
 		{
 			// hand the back press over to the activity's back dispatcher
-			f.a();
+			super.onBackPressed();
 		}
 	}
 
