@@ -18,7 +18,7 @@ public class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        InputMethodManager imm = (InputMethodManager) loginActivity.contextHolder.context
+        InputMethodManager imm = (InputMethodManager) loginActivity.settings.context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
         loginActivity.username = loginActivity.usernameInput.getText().toString().trim();
@@ -40,7 +40,7 @@ public class LoginClickListener implements View.OnClickListener {
             loginActivity.prefManager.editor.apply();
 
             ApiClient.getApiService().getToken(c.w.w.a(loginActivity.username, loginActivity.password))
-                    .a(new LoginResponseCallback(loginActivity));
+                    .enqueue(new LoginResponseCallback(loginActivity));
         }
     }
 }

@@ -6,7 +6,11 @@ import com.torvevo.retail.response.LoginResponse;
 import app.checkout.CheckoutHelper;
 import app.util.UserTypeStore;
 
-public class LoginResponseCallback implements j.d_2<LoginResponse> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class LoginResponseCallback implements Callback<LoginResponse> {
     public final LoginActivity loginActivity;
 
     public LoginResponseCallback(LoginActivity loginActivity) {
@@ -14,9 +18,9 @@ public class LoginResponseCallback implements j.d_2<LoginResponse> {
     }
 
     @Override
-    public void a(j.b_2<LoginResponse> call, j.d0<LoginResponse> response) {
-        if (response.a()) {
-            CheckoutHelper.authToken = response.b.getData().getToken();
+    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+        if (response.isSuccessful()) {
+            CheckoutHelper.authToken = response.body().getData().getToken();
             UserTypeStore.commission = loginActivity.username;
             loginActivity.prefManager.editor.putBoolean("key_logged_in", true);
             loginActivity.prefManager.editor.apply();
@@ -25,12 +29,12 @@ public class LoginResponseCallback implements j.d_2<LoginResponse> {
             loginActivity.navigateToMain();
         } else {
             loginActivity.hideLoading();
-            loginActivity.showMessage(loginActivity.parseErrorMessage(response.c), false);
+            loginActivity.showMessage(loginActivity.getErrorMessage(response.errorBody()), false);
         }
     }
 
     @Override
-    public void a(j.b_2<LoginResponse> call, Throwable t) {
+    public void onFailure(Call<LoginResponse> call, Throwable t) {
         loginActivity.hideLoading();
         loginActivity.showToast(t.getLocalizedMessage());
     }

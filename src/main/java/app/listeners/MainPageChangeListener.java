@@ -40,9 +40,9 @@ public class MainPageChangeListener implements ViewPager.OnPageChangeListener {
             if (additionalCardsFragment.cardsResponse == null) {
                 additionalCardsFragment.hideNoInternetLayout();
                 additionalCardsFragment.loadingBar.setVisibility(View.VISIBLE);
-                ApiClient.getApiService().getAdditionalCards("https://api.store.example/retailer/api/v1/cards",
-                                UserTypeStore.attribute.getValue())
-                        .a(new AdditionalCardsCallback(additionalCardsFragment));
+                ApiClient.getApiService().getAdditionalCards(System.getProperty("torvevo.api.url", "https://api.store.example/") + "retailer/api/v1/cards",
+                                UserTypeStore.attribute.getType())
+                        .enqueue(new AdditionalCardsCallback(additionalCardsFragment));
             }
         } else if (fragment instanceof TransactionChartFragment) {
             TransactionChartFragment chartFragment = (TransactionChartFragment) fragment;

@@ -14,12 +14,12 @@ public class NoticeClickListener implements PageChangeListener {
     public void onPageChanged(int position) {
 
         // Only one popup is shown at a time
-        if (activity.h().a("popup") == null) {
+        if (activity.getSupportFragmentManager().findFragmentByTag("popup") == null) {
 
             // Opens the tapped notice from activity.notices in a PopupDialogFragment, under the
             // same "popup" tag the guard checks.
             PopupModel popup = activity.notices.get(position);
-            new PopupDialogFragment(popup, null, true).a(activity.h(), "popup");
+            new PopupDialogFragment(popup, null, true).show(activity.getSupportFragmentManager(), "popup");
         }
     }
 

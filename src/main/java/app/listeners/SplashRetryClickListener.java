@@ -15,14 +15,14 @@ public class SplashRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.progressBar.setVisibility(View.VISIBLE);
-        activity.retryLayout.setVisibility(View.GONE);
+        activity.logoView.setVisibility(View.VISIBLE);
+        activity.offlineLayout.setVisibility(View.GONE);
         // The Handler binds to the click thread's looper, so the retry runs on the UI thread 500
         // ms later.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                SplashActivity.retry(activity);
+                SplashActivity.startLogin(activity);
             }
         }, 500);
     }

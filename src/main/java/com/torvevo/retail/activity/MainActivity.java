@@ -26,6 +26,7 @@ import com.torvevo.retail.R;
 import com.torvevo.retail.custom.LockableViewPager;
 import com.torvevo.retail.model.microservice.misc.MiscResponse;
 
+import app.dao.CartInfoDaoImpl;
 import app.store.core.adapters.MainPagerAdapter;
 import app.repository.CartRepository;
 import app.prefs.PrefsStore;
@@ -76,9 +77,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         profileImage = header.findViewById(R.id.ivProfile);
 
         Glide.with(this).load(R.drawable.img_navigation_drawer_header_image).into(navHeaderImage);
-        // UserTypeStore.user must already be set when this screen starts, or getName() throws
-        // here.
-        userName.setText(getString(R.string.greet_user, UserTypeStore.user.getName()));
+        // UserTypeStore.attribute must already be set when this screen starts, or getFullName()
+        // throws here.
+        userName.setText(getString(R.string.greet_user, UserTypeStore.attribute.getFullName()));
 
         viewPager = findViewById(R.id.vpMain);
         bottomNav = findViewById(R.id.bottomNav);
@@ -109,9 +110,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // The observer is bound to this activity's lifecycle, so badge updates stop once it is
         // destroyed.
-        CartRepository.getInstance()
-                .database.cartInfoDao()
-                .observeItemCount(UserTypeStore.cartType)
+        ((CartInfoDaoImpl) CartRepository.getInstance()
+                .database.getCartInfoDao())
+                .observeItemCount(UserTypeStore.commission)
                 .observe(this, new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer integer) {
@@ -143,8 +144,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void onResume() {
         // Reloaded on every resume so a profile image changed elsewhere appears on return. With no
-        // stored path the placeholder is shown.
-        String url = PrefsStore.getInstance().prefs.getString("profile_image_path", null);
+        // image in the profile the placeholder is shown.
+        String url = UserTypeStore.attribute.image;
 
         RequestManager requestManager = Glide.with(MainActivity.this);
         RequestBuilder<Drawable> drawableRequestBuilder =
@@ -204,7 +205,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * WebViewActivity as a PDF. Entries after the first are ignored.
      */
     public final void loadMisc(String type) {
-        String url = "https://store.example/retailer/api/v1/misc";
+        String url = System.getProperty("torvevo.api.url", "https://store.example/") + "retailer/api/v1/misc";
 
         Call<MiscResponse> miscResponseCall = ApiClient.getApiService().getMisc(url, type);
         miscResponseCall.enqueue(new Callback<MiscResponse>() {
@@ -215,7 +216,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 if (response.isSuccessful()) {
                     if (response.body().getData() != null && !response.body().getData().isEmpty()) {
                         startActivity(new Intent(context, WebViewActivity.class)
-                                .putExtra("url_to_load", response.body().getData().get(0).getUrl())
+                                .putExtra("url_to_load", response.body().getData().get(0).getContent())
                                 .putExtra("loading_pdf", true));
                     } else showMessage(context.getString(R.string.no_data), false);
                 } else showMessage(context.getString(R.string.failed_get_data), false);

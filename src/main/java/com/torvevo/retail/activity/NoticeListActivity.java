@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.torvevo.retail.R;
 
 import app.adapters.NoticeAdapter;
+import app.dao.NoticeDaoImpl;
 import app.repository.CartRepository;
 import app.model.popup.PopupModel;
 import app.listeners.NoticeClickListener;
@@ -49,7 +50,7 @@ public class NoticeListActivity extends BaseActivity {
 
         // The query runs synchronously during setup, before the list is shown.
         List<PopupModel> models =
-                CartRepository.getInstance().database.noticeDao().getAllNotices();
+                ((NoticeDaoImpl) CartRepository.getInstance().database.getNoticeDao()).getAllNotices();
 
         notices.addAll(models);
         noticeAdapter.notifyDataSetChanged();

@@ -20,11 +20,11 @@ import app.network.signing.ApiClient;
 import app.prefs.PrefsStore;
 import app.util.UserTypeStore;
 
-import d.d.a.c_2;
+import com.bumptech.glide.Glide;
 
-import j.b_2;
-import j.d0;
-import j.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
@@ -46,11 +46,11 @@ public class SplashActivity extends BaseActivity
 		retryButton = (Button) findViewById(R.id.btnRetry);
 		retryButton.setPaintFlags(retryButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-		c_2.a(this)
-		   .a(Integer.valueOf(R.drawable.ic_splash_screen_logo))
-		   .a(logoView);
+		Glide.with(this)
+		   .load(Integer.valueOf(R.drawable.ic_splash_screen_logo))
+		   .into(logoView);
 
-		Boolean savedLogin = preferences.prefs.getBoolean("key_logged_in", false);
+		Boolean savedLogin = preferences.prefs.getBoolean("key_logged_in", false) && preferences.prefs.getBoolean("key_remember_login", false);
 
 		if (savedLogin)
 		{
@@ -74,14 +74,14 @@ public class SplashActivity extends BaseActivity
 		map.put("email", username);
 		map.put("password", password);
 
-		apiService.getToken(map).a(new d_2<LoginResponse>()
+		apiService.getToken(map).enqueue(new Callback<LoginResponse>()
 		{
 			@Override
-			public void a(b_2<LoginResponse> call, d0<LoginResponse> response)
+			public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response)
 			{
-				if (response.a())
+				if (response.isSuccessful())
 				{
-					CheckoutHelper.authToken = response.b.getData().getToken();
+					CheckoutHelper.authToken = response.body().getData().getToken();
 					UserTypeStore.commission = username;
 
 					checkUserType();
@@ -93,9 +93,9 @@ public class SplashActivity extends BaseActivity
 			}
 
 			@Override
-			public void a(b_2<LoginResponse> call, Throwable t)
+			public void onFailure(Call<LoginResponse> call, Throwable t)
 			{
-				if (settings.isOnline())
+				if (settings.isNetworkConnected())
 				{
 					openActivityAndFinish(LoginActivity.class, true);
 				}
@@ -122,14 +122,14 @@ public class SplashActivity extends BaseActivity
 	public final void checkUserType()
 	{
 		ApiClient.getApiService().getUserType(CheckoutHelper.authorizationHeader())
-				 .a(new d_2<UserTypeResponse>()
+				 .enqueue(new Callback<UserTypeResponse>()
 				 {
 					 @Override
-					 public void a(b_2<UserTypeResponse> call, d0<UserTypeResponse> response)
+					 public void onResponse(Call<UserTypeResponse> call, Response<UserTypeResponse> response)
 					 {
-						 if (response.a() && response.b != null)
+						 if (response.isSuccessful() && response.body() != null)
 						 {
-							 UserTypeStore.loadUserType(response.b);
+							 UserTypeStore.loadUserType(response.body());
 							 openActivityAndFinish(MainActivity.class, true);
 						 }
 						 else
@@ -139,7 +139,7 @@ public class SplashActivity extends BaseActivity
 					 }
 
 					 @Override
-					 public void a(b_2<UserTypeResponse> call, Throwable t)
+					 public void onFailure(Call<UserTypeResponse> call, Throwable t)
 					 {
 						 openActivityAndFinish(LoginActivity.class, true);
 					 }
