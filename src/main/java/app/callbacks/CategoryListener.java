@@ -1,8 +1,11 @@
 package app.callbacks;
 
+import com.torvevo.retail.model.ParsedCategories;
+
 /**
- * Declares no methods; CategoryParseTask casts its listener to CategoriesCallback.
+ * Told the categories CategoryParseTask parsed; CategoryParseTask casts its listener to
+ * CategoriesCallback.
  */
 public interface CategoryListener {
-    
+    void onCategoriesParsed(ParsedCategories categories);
 }

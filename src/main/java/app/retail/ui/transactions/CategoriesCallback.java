@@ -28,13 +28,13 @@ public class CategoriesCallback implements CategoryListener {
 
         for (Category c : allCategories) {
             // Parent id 0 marks a root; every other top category is skipped.
-            if (c.getCategoryAttribute().getParentId() == 0) {
+            if (c.getCategoryAttribute().getParent() == 0) {
                 mainCategories.add(c);
             }
         }
         // Appends rather than replaces, so a second call adds the roots again.
         fragment.categories.addAll(mainCategories);
-        fragment.categoryAdapter.a_4.a();
+        fragment.categoryAdapter.notifyDataSetChanged();
         fragment.categoryProgress.setVisibility(View.GONE);
     }
 }

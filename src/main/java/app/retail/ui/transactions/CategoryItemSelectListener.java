@@ -1,8 +1,8 @@
 package app.retail.ui.transactions;
 
-import app.retail.core.callbacks.ItemClickListener;
+import app.callbacks.PageChangeListener;
 
-public class CategoryItemSelectListener implements ItemClickListener {
+public class CategoryItemSelectListener implements PageChangeListener {
     public final HomeFragment owner;
 
     public CategoryItemSelectListener(HomeFragment owner) {
@@ -13,7 +13,7 @@ public class CategoryItemSelectListener implements ItemClickListener {
      * Uses the tapped slider item's link. position must index sliderItems.
      */
     @Override
-    public void onItemClick(int position) {
-        c.w.w.a(owner.activity3, owner.sliderItems.get(position).getLink());
+    public void onPageChanged(int position) {
+        c.w.w.a(owner.activity, owner.sliderItems.get(position).getUrl());
     }
 }

@@ -21,7 +21,7 @@ import app.adapters.CategoryAdapter;
 import app.adapters.HotDealAdapter;
 import app.adapters.ProductAdapter;
 import app.adapters.SliderPagerAdapter;
-import app.retail.ui.callbacks.CategoryParseListener;
+import app.callbacks.CategoryListener;
 import app.model.popup.PopupModel;
 import app.network.signing.ApiClient;
 import app.pagination.Paginator;
@@ -93,10 +93,10 @@ public class HomeFragment extends BaseNetworkFragment
     public Context context;
     public Activity activity;
 
-    public d.d.a.l imageLoader;
+    public com.bumptech.glide.RequestManager imageLoader;
 
     public CategoryParseTask categoriesTask;
-    public CategoryParseListener apiCallback;
+    public CategoryListener apiCallback;
 
     public Handler handler;
     /**
@@ -104,14 +104,14 @@ public class HomeFragment extends BaseNetworkFragment
      */
     public int currentSlide = 0;
     /**
-     * Autoplay interval. The first advance comes this long after E(), and each later one the same
-     * interval after the previous.
+     * Autoplay interval. The first advance comes this long after onResume(), and each later one the
+     * same interval after the previous.
      */
     public int slideDelayMs = 4000;
 
     /**
-     * These lists go to the adapters and paginators in a(View, Bundle). The fetch methods append
-     * to them in place instead of replacing them, so the same references must be kept.
+     * These lists go to the adapters and paginators in onViewCreated. The fetch methods append to
+     * them in place instead of replacing them, so the same references must be kept.
      */
     public List<SliderResponse.Attribute> sliderItems = new ArrayList<>();
     public List<Category> categories = new ArrayList<>();
@@ -125,38 +125,38 @@ public class HomeFragment extends BaseNetworkFragment
         @Override
         public void run()
         {
-            // Wraps to 0 once currentSlide equals headerAdapter.a(), otherwise steps by one. With
-            // a() returning 3, the indices run 0, 1, 2, 3, 0.
-            int i = headerAdapter.a();
+            // Wraps to 0 once currentSlide reaches the last page, otherwise steps by one. With
+            // getCount() returning 3, the indices run 0, 1, 2, 0.
+            int i = headerAdapter.getCount();
             int j = currentSlide;
 
-            if( i == j ) currentSlide = 0;
+            if( j >= i - 1 ) currentSlide = 0;
             else currentSlide = j + 1;
 
-            headerPager.a( currentSlide, true );
-            // Reposts itself, so it keeps running until D() removes it.
+            headerPager.setCurrentItem( currentSlide, true );
+            // Reposts itself, so it keeps running until onPause() removes it.
             handler.postDelayed( this, slideDelayMs );
         }
     };
 
     @Override
-    public View a( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
+    public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
     {
         return inflater.inflate( R.layout.fragment_home, container, false );
     }
 
     @Override
-    public void a( View view, Bundle savedInstanceState )
+    public void onViewCreated( View view, Bundle savedInstanceState )
     {
         // Captured first because the adapters built below take them.
-        context = J();
-        activity = I();
+        context = requireContext();
+        activity = requireActivity();
 
         // One loader shared by the product and hot deals adapters and by the deal and popup
         // images.
-        imageLoader = d.d.a.c_2.a( this );
+        imageLoader = com.bumptech.glide.Glide.with( this );
 
-        // D() and E() use the handler without a null check.
+        // onPause() and onResume() use the handler without a null check.
         handler = new Handler();
 
         // Adapters and paginators all receive the field lists, so appending to those lists is how
@@ -195,20 +195,20 @@ public class HomeFragment extends BaseNetworkFragment
         dotsIndicator.setViewPager( headerPager );
 
         // Orientation 0 is horizontal
-        categoryRecycler.setLayoutManager( new LinearLayoutManager( 0, false ) );
+        categoryRecycler.setLayoutManager( new LinearLayoutManager( context, 0, false ) );
         categoryRecycler.setHasFixedSize( true );
         categoryRecycler.setAdapter( categoryAdapter );
 
         featuredRecycler.setHasFixedSize( true );
-        featuredRecycler.setLayoutManager( new LinearLayoutManager( 0, false ) );
+        featuredRecycler.setLayoutManager( new LinearLayoutManager( context, 0, false ) );
         featuredRecycler.setAdapter( featuredAdapter );
 
         recommendedRecycler.setHasFixedSize( true );
-        recommendedRecycler.setLayoutManager( new LinearLayoutManager( 0, false ) );
+        recommendedRecycler.setLayoutManager( new LinearLayoutManager( context, 0, false ) );
         recommendedRecycler.setAdapter( recommendedAdapter );
 
         recentRecycler.setHasFixedSize( true );
-        recentRecycler.setLayoutManager( new LinearLayoutManager( 0, false ) );
+        recentRecycler.setLayoutManager( new LinearLayoutManager( context, 0, false ) );
         recentRecycler.setAdapter( recentAdapter );
 
         hotDealsRecycler.setHasFixedSize( true );
@@ -226,7 +226,7 @@ public class HomeFragment extends BaseNetworkFragment
 
         // Starts the sequential load: PopupCallback calls fetchSliders, which leads on to the
         // remaining sections. Requires UserTypeStore.attribute to be set.
-        ApiClient.getApiService().getPopups( "https://api.example/retailer/api/v1/popups", UserTypeStore.attribute.getToken() ).a( new PopupCallback( this ) );
+        ApiClient.getApiService().getPopups( System.getProperty( "torvevo.api.url", "https://api.example/" ) + "retailer/api/v1/popups", UserTypeStore.attribute.getType() ).enqueue( new PopupCallback( this ) );
 
         featuredAdapter.listener = new ProductClickListener( this );
 
@@ -253,22 +253,22 @@ public class HomeFragment extends BaseNetworkFragment
         // CategoryParseTask is built with apiCallback, so it has to be set before fetchCategories
         // runs. The chain reaches that step only after the popup and slider replies.
         apiCallback = new CategoriesCallback( this );
-        headerPager.a( new PageChangeListener( this ) );
+        headerPager.addOnPageChangeListener( new PageChangeListener( this ) );
     }
 
     /**
      * Method to pause slider on pause
      */
     @Override
-    public void D()
+    public void onPause()
     {
-        // super.D() runs first; then the popup and the slider are stopped.
-        super.D();
+        // super.onPause() runs first; then the popup and the slider are stopped.
+        super.onPause();
 
         // Found by the same "popup" tag that showPopup uses; the two strings must stay equal.
-        PopupDialogFragment popup = (PopupDialogFragment) j().a( "popup" );
-        if( popup != null ) popup.a( false, false );
-        // Removes every pending post of slideRunnable, so autoplay stops until E() posts it again.
+        PopupDialogFragment popup = (PopupDialogFragment) getChildFragmentManager().findFragmentByTag( "popup" );
+        if( popup != null ) popup.dismiss();
+        // Removes every pending post of slideRunnable, so autoplay stops until onResume() posts it again.
         handler.removeCallbacks( slideRunnable );
     }
 
@@ -276,10 +276,10 @@ public class HomeFragment extends BaseNetworkFragment
      * Method to resume slider on resume
      */
     @Override
-    public void E()
+    public void onResume()
     {
-        F = true;
-        // Each call adds one pending slideRunnable. Calls must stay paired with D(), or several
+        super.onResume();
+        // Each call adds one pending slideRunnable. Calls must stay paired with onPause(), or several
         // copies advance the pager at once.
         handler.postDelayed( slideRunnable, slideDelayMs );
     }
@@ -295,10 +295,10 @@ public class HomeFragment extends BaseNetworkFragment
         // when the image arrives.
         long startTime = System.currentTimeMillis(); // taking current time into variable
 
-        imageLoader.a( popupModel.imageUrl ).a( new d.d.a.t.j.c_2()
+        imageLoader.load( popupModel.imageUrl ).into( new com.bumptech.glide.request.target.CustomTarget<Drawable>()
         {
             @Override
-            public void a( Object o_resource, d.d.a.t.k.b_2 o_transition )
+            public void onResourceReady( Drawable o_resource, com.bumptech.glide.request.transition.Transition<? super Drawable> o_transition )
             {
                 Drawable resource = (Drawable) o_resource; // image resource reference
 
@@ -318,7 +318,7 @@ public class HomeFragment extends BaseNetworkFragment
             }
 
             @Override
-            public void c( Drawable drawable ) {}
+            public void onLoadCleared( Drawable drawable ) {}
         });
     }
 
@@ -335,7 +335,7 @@ public class HomeFragment extends BaseNetworkFragment
         try
         {
             PopupDialogFragment popupDialogFragment = new PopupDialogFragment( popupModel, resource, false );
-            popupDialogFragment.a( j(), "popup" );
+            popupDialogFragment.show( getChildFragmentManager(), "popup" );
         }
         catch( Exception e )
         {
@@ -350,19 +350,19 @@ public class HomeFragment extends BaseNetworkFragment
     {
         // On success the parse runs in CategoryParseTask and reports to apiCallback. Only the
         // non-success paths hide categoryProgress here.
-        ApiClient.getApiService().getActiveCategories( String.valueOf( UserTypeStore.userTypeId ), "es" ).a( new j.d_2<d.h.c.r>()
+        ApiClient.getApiService().getActiveCategories( String.valueOf( UserTypeStore.userTypeId ), "es" ).enqueue( new retrofit2.Callback<com.google.gson.JsonObject>()
         {
             @Override
-            public void a( j.b_2<d.h.c.r> call, j.d0<d.h.c.r> response )
+            public void onResponse( retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response )
             {
-                if( response.a() )
+                if( response.isSuccessful() )
                 {
                     // JSON response from server
-                    d.h.c.r responseJson = response.b;
+                    com.google.gson.JsonObject responseJson = response.body();
 
                     // Parsing JSON object
                     categoriesTask = new CategoryParseTask( apiCallback );
-                    // Kept in categoriesTask so z() can cancel it.
+                    // Kept in categoriesTask so onDestroy() can cancel it.
                     categoriesTask.execute( responseJson );
                 }
                 else
@@ -375,7 +375,7 @@ public class HomeFragment extends BaseNetworkFragment
             }
 
             @Override
-            public void a( j.b_2<d.h.c.r> call, Throwable t )
+            public void onFailure( retrofit2.Call<com.google.gson.JsonObject> call, Throwable t )
             {
                 // Hiding progress bar
                 categoryProgress.setVisibility( View.GONE );
@@ -383,9 +383,9 @@ public class HomeFragment extends BaseNetworkFragment
                 // Showing Toast message
                 showToast( t.getLocalizedMessage() );
 
-                // After a failed call the chain continues only while helper.isActive(); otherwise
-                // the later sections stay unloaded.
-                if( helper.isActive() )
+                // After a failed call the chain continues only while helper.isNetworkConnected();
+                // otherwise the later sections stay unloaded.
+                if( helper.isNetworkConnected() )
                 {
                     fetchHotDeals();
                 }
@@ -398,26 +398,26 @@ public class HomeFragment extends BaseNetworkFragment
      */
     public final void fetchDeals()
     {
-        ApiClient.getApiService().getDeals().a( new j.d_2<DealsResponse>()
+        ApiClient.getApiService().getDeals().enqueue( new retrofit2.Callback<DealsResponse>()
         {
             @Override
-            public void a( j.b_2<DealsResponse> call, j.d0<DealsResponse> response )
+            public void onResponse( retrofit2.Call<DealsResponse> call, retrofit2.Response<DealsResponse> response )
             {
                 // Hiding progress bar
                 dealsProgress.setVisibility( View.GONE );
 
-                if( response.a() )
+                if( response.isSuccessful() )
                 {
                     // Binding to UI
-                    String pickImageUrl = response.b.getData().getAttribute().getPickImageUrl();
-                    String grabImageUrl = response.b.getData().getAttribute().getGrabImageUrl();
+                    String pickImageUrl = response.body().getData().getAttribute().getPickImage();
+                    String grabImageUrl = response.body().getData().getAttribute().getGrabImage();
 
                     // These keep their previous value, null at first, when the call fails.
-                    pickLink = response.b.getData().getAttribute().getPickLink();
-                    grabLink = response.b.getData().getAttribute().getGrabLink();
+                    pickLink = response.body().getData().getAttribute().getPickUrl();
+                    grabLink = response.body().getData().getAttribute().getGrabUrl();
 
-                    imageLoader.a( pickImageUrl ).a( pickImage );
-                    imageLoader.a( grabImageUrl ).a( grabImage );
+                    imageLoader.load( pickImageUrl ).into( pickImage );
+                    imageLoader.load( grabImageUrl ).into( grabImage );
                 }
 
                 // Continues the chain whether or not deals came back.
@@ -425,7 +425,7 @@ public class HomeFragment extends BaseNetworkFragment
             }
 
             @Override
-            public void a( j.b_2<DealsResponse> call, Throwable t )
+            public void onFailure( retrofit2.Call<DealsResponse> call, Throwable t )
             {
                 // Hiding progress bar
                 dealsProgress.setVisibility( View.GONE );
@@ -433,7 +433,7 @@ public class HomeFragment extends BaseNetworkFragment
                 // Showing Toast message
                 showToast( t.getLocalizedMessage() );
 
-                if( helper.isActive() )
+                if( helper.isNetworkConnected() )
                 {
                     fetchRecommendedProducts();
                 }
@@ -451,27 +451,27 @@ public class HomeFragment extends BaseNetworkFragment
 
         // The params carry the featured list size, e.g. "20" once twenty items are loaded, so each
         // call reflects what is already shown.
-        ApiClient.getApiService().getProducts( params ).a( new j.d_2<ProductsResponse>()
+        ApiClient.getApiService().getProducts( params ).enqueue( new retrofit2.Callback<ProductsResponse>()
         {
             @Override
-            public void a( j.b_2<ProductsResponse> call, j.d0<ProductsResponse> response )
+            public void onResponse( retrofit2.Call<ProductsResponse> call, retrofit2.Response<ProductsResponse> response )
             {
-                if( response.a() )
+                if( response.isSuccessful() )
                 {
                     // Getting data from response object
-                    List<Product> products = response.b.getData();
+                    List<Product> products = response.body().getData();
 
                     // Binding to UI if not null
                     if( products != null && !products.isEmpty() )
                     {
                         // Only a non-empty page updates the paginator with the last page and shows
                         // the header. An empty or null list leaves both as they were.
-                        featuredHelper.finishLoading( response.b.getMeta().getLastPage() );
+                        featuredHelper.finishLoading( response.body().getMeta().getCount() );
                         featuredHeader.setVisibility( View.VISIBLE );
                         // Appends; nothing clears the list, so the results of every call
                         // accumulate.
                         featuredProducts.addAll( products );
-                        featuredAdapter.a_4.a();
+                        featuredAdapter.notifyDataSetChanged();
                     }
                 }
 
@@ -481,11 +481,11 @@ public class HomeFragment extends BaseNetworkFragment
             }
 
             @Override
-            public void a( j.b_2<ProductsResponse> call, Throwable t )
+            public void onFailure( retrofit2.Call<ProductsResponse> call, Throwable t )
             {
-                // After a failure, continue only while helper.isActive(). The toast shows either
-                // way.
-                if( helper.isActive() )
+                // After a failure, continue only while helper.isNetworkConnected(). The toast shows
+                // either way.
+                if( helper.isNetworkConnected() )
                 {
                     fetchDeals();
                 }
@@ -501,17 +501,17 @@ public class HomeFragment extends BaseNetworkFragment
      */
     public final void fetchHotDeals()
     {
-        ApiClient.getApiService().getHotDeals( "https://api.example/retailer/api/v1/hot-deals", UserTypeStore.attribute.getToken() ).a( new j.d_2<HotDealsResponse>()
+        ApiClient.getApiService().getHotDeals( System.getProperty( "torvevo.api.url", "https://api.example/" ) + "retailer/api/v1/hot-deals", UserTypeStore.attribute.getType() ).enqueue( new retrofit2.Callback<HotDealsResponse>()
         {
             @Override
-            public void a( j.b_2<HotDealsResponse> call, j.d0<HotDealsResponse> response )
+            public void onResponse( retrofit2.Call<HotDealsResponse> call, retrofit2.Response<HotDealsResponse> response )
             {
                 // Null or empty data leaves hotDeals untouched. Items are appended to any already
                 // present.
-                if( response.a() && response.b.getData() != null && !response.b.getData().isEmpty() )
+                if( response.isSuccessful() && response.body().getData() != null && !response.body().getData().isEmpty() )
                 {
-                    hotDeals.addAll( response.b.getData() );
-                    hotDealsAdapter.a_4.a();
+                    hotDeals.addAll( response.body().getData() );
+                    hotDealsAdapter.notifyDataSetChanged();
                 }
 
                 // Continues to featured products whatever the response.
@@ -519,9 +519,9 @@ public class HomeFragment extends BaseNetworkFragment
             }
 
             @Override
-            public void a( j.b_2<HotDealsResponse> call, Throwable t )
+            public void onFailure( retrofit2.Call<HotDealsResponse> call, Throwable t )
             {
-                if( helper.isActive() )
+                if( helper.isNetworkConnected() )
                 {
                     fetchFeatured();
                 }
@@ -540,30 +540,30 @@ public class HomeFragment extends BaseNetworkFragment
         Map<String, String> params = c.w.w.b( "recent", String.valueOf( recentProducts.size() ) );
 
         // Sends the recent list size, as fetchFeatured does for its list.
-        ApiClient.getApiService().getProducts( params ).a( new j.d_2<ProductsResponse>()
+        ApiClient.getApiService().getProducts( params ).enqueue( new retrofit2.Callback<ProductsResponse>()
         {
             @Override
-            public void a( j.b_2<ProductsResponse> call, j.d0<ProductsResponse> response )
+            public void onResponse( retrofit2.Call<ProductsResponse> call, retrofit2.Response<ProductsResponse> response )
             {
                 // Last step of the chain: no further fetch follows, on success or failure.
-                if( response.a() )
+                if( response.isSuccessful() )
                 {
                     // Getting data from response object
-                    List<Product> products = response.b.getData();
+                    List<Product> products = response.body().getData();
 
                     // Binding to UI if not null
                     if( products != null && !products.isEmpty() )
                     {
-                        recentHelper.finishLoading( response.b.getMeta().getLastPage() );
+                        recentHelper.finishLoading( response.body().getMeta().getCount() );
                         recentHeader.setVisibility( View.VISIBLE );
                         recentProducts.addAll( products );
-                        recentAdapter.a_4.a();
+                        recentAdapter.notifyDataSetChanged();
                     }
                 }
             }
 
             @Override
-            public void a( j.b_2<ProductsResponse> call, Throwable t )
+            public void onFailure( retrofit2.Call<ProductsResponse> call, Throwable t )
             {
                 // Showing Toast message
                 showToast( t.getLocalizedMessage() );
@@ -580,23 +580,23 @@ public class HomeFragment extends BaseNetworkFragment
         Map<String, String> params = c.w.w.b( "recommended", String.valueOf( recommendedProducts.size() ) );
 
         // Sends the recommended list size, as fetchFeatured does.
-        ApiClient.getApiService().getProducts( params ).a( new j.d_2<ProductsResponse>()
+        ApiClient.getApiService().getProducts( params ).enqueue( new retrofit2.Callback<ProductsResponse>()
         {
             @Override
-            public void a( j.b_2<ProductsResponse> call, j.d0<ProductsResponse> response )
+            public void onResponse( retrofit2.Call<ProductsResponse> call, retrofit2.Response<ProductsResponse> response )
             {
-                if( response.a() )
+                if( response.isSuccessful() )
                 {
                     // Getting data from response object
-                    List<Product> products = response.b.getData();
+                    List<Product> products = response.body().getData();
 
                     // Binding to UI if not null
                     if( products != null && !products.isEmpty() )
                     {
-                        recommendedHelper.finishLoading( response.b.getMeta().getLastPage() );
+                        recommendedHelper.finishLoading( response.body().getMeta().getCount() );
                         recommendedHeader.setVisibility( View.VISIBLE );
                         recommendedProducts.addAll( products );
-                        recommendedAdapter.a_4.a();
+                        recommendedAdapter.notifyDataSetChanged();
                     }
                 }
 
@@ -606,12 +606,12 @@ public class HomeFragment extends BaseNetworkFragment
             }
 
             @Override
-            public void a( j.b_2<ProductsResponse> call, Throwable t )
+            public void onFailure( retrofit2.Call<ProductsResponse> call, Throwable t )
             {
                 // Showing Toast message
                 showToast( t.getLocalizedMessage() );
 
-                if( helper.isActive() )
+                if( helper.isNetworkConnected() )
                 {
                     fetchRecentProducts();
                 }
@@ -625,15 +625,15 @@ public class HomeFragment extends BaseNetworkFragment
     public final void fetchSliders()
     {
         // Called from PopupCallback once the popup request finishes.
-        ApiClient.getApiService().getHomepageSliders().a( new j.d_2<SliderResponse>()
+        ApiClient.getApiService().getHomepageSliders().enqueue( new retrofit2.Callback<SliderResponse>()
         {
             @Override
-            public void a( j.b_2<SliderResponse> call, j.d0<SliderResponse> response )
+            public void onResponse( retrofit2.Call<SliderResponse> call, retrofit2.Response<SliderResponse> response )
             {
-                if( response.a() && response.b.getData() != null && !response.b.getData().getAttributes().isEmpty() )
+                if( response.isSuccessful() && response.body().getData() != null && !response.body().getData().getAttribute().isEmpty() )
                 {
                     // Filtering slider items by type
-                    for( SliderResponse.Attribute attribute : response.b.getData().getAttributes() )
+                    for( SliderResponse.Attribute attribute : response.body().getData().getAttribute() )
                     {
                         // Only attributes whose type is "2" go into sliderItems, the list
                         // headerAdapter was built with. The dots indicator is shown whenever the
@@ -645,7 +645,7 @@ public class HomeFragment extends BaseNetworkFragment
                     }
 
                     // Binding to UI
-                    headerAdapter.d();
+                    headerAdapter.notifyDataSetChanged();
                     dotsIndicator.setVisibility( View.VISIBLE );
                 }
 
@@ -654,9 +654,9 @@ public class HomeFragment extends BaseNetworkFragment
             }
 
             @Override
-            public void a( j.b_2<SliderResponse> call, Throwable t )
+            public void onFailure( retrofit2.Call<SliderResponse> call, Throwable t )
             {
-                if( helper.isActive() )
+                if( helper.isNetworkConnected() )
                 {
                     fetchCategories();
                 }
@@ -668,9 +668,9 @@ public class HomeFragment extends BaseNetworkFragment
     }
 
     @Override
-    public void z()
+    public void onDestroy()
     {
-        super.z();
+        super.onDestroy();
         // categoriesTask stays null until a category response succeeds. cancel(true) stops a parse
         // still running.
         if( categoriesTask != null ) categoriesTask.cancel( true );

@@ -1,8 +1,8 @@
 package app.retail.ui.transactions;
 
-import app.retail.core.callbacks.ItemClickListener;
+import app.callbacks.PageChangeListener;
 
-public class ListItemSelectListener implements ItemClickListener {
+public class ListItemSelectListener implements PageChangeListener {
     public final HomeFragment owner;
 
     public ListItemSelectListener(HomeFragment owner) {
@@ -13,7 +13,7 @@ public class ListItemSelectListener implements ItemClickListener {
      * Uses the link of the tapped hot deal. position must index hotDeals.
      */
     @Override
-    public void onItemClick(int position) {
-        c.w.w.a(owner.activity3, owner.hotDeals.get(position).getLink());
+    public void onPageChanged(int position) {
+        c.w.w.a(owner.activity, owner.hotDeals.get(position).getLinks());
     }
 }

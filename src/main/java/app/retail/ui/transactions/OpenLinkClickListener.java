@@ -14,6 +14,6 @@ public class OpenLinkClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        c.w.w.a(owner.activity3, owner.grabLink);
+        c.w.w.a(owner.activity, owner.grabLink);
     }
 }

@@ -2,7 +2,7 @@ package app.retail.ui.transactions;
 
 import androidx.viewpager.widget.ViewPager;
 
-public class PageChangeListener implements ViewPager.j_2 {
+public class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final HomeFragment fragment;
 
     public PageChangeListener(HomeFragment fragment) {
@@ -13,12 +13,12 @@ public class PageChangeListener implements ViewPager.j_2 {
      * Scroll and state changes need no handling.
      */
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -27,7 +27,7 @@ public class PageChangeListener implements ViewPager.j_2 {
      * one is posted slideDelayMs later, so a manual swipe is not followed by an immediate jump.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         fragment.currentSlide = position;
         fragment.handler.removeCallbacks(fragment.slideRunnable);
         fragment.handler.postDelayed(fragment.slideRunnable, fragment.slideDelayMs);

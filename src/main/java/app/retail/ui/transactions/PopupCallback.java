@@ -10,7 +10,7 @@ import app.prefs.PrefsStore;
 /**
  * Callback class for Popup Requests
  */
-public class PopupCallback implements j.d_2<PopupResponse>
+public class PopupCallback implements retrofit2.Callback<PopupResponse>
 {
     public final HomeFragment fragment;
 
@@ -20,13 +20,13 @@ public class PopupCallback implements j.d_2<PopupResponse>
     }
 
     @Override
-    public void a( j.b_2<PopupResponse> call, j.d0<PopupResponse> response )
+    public void onResponse( retrofit2.Call<PopupResponse> call, retrofit2.Response<PopupResponse> response )
     {
         // Only the first popup in the list is considered. An unsuccessful or empty response shows
         // nothing.
-        if( response.a() && response.b != null && !response.b.getData().isEmpty() )
+        if( response.isSuccessful() && response.body() != null && !response.body().getData().isEmpty() )
         {
-            PopupModel popupModel = response.b.getData().get( 0 );
+            PopupModel popupModel = response.body().getData().get( 0 );
 
             boolean shouldShow = true;
 
@@ -48,11 +48,11 @@ public class PopupCallback implements j.d_2<PopupResponse>
     }
 
     @Override
-    public void a( j.b_2<PopupResponse> call, Throwable t )
+    public void onFailure( retrofit2.Call<PopupResponse> call, Throwable t )
     {
-        // After a failure the chain continues only while helper.isActive(). The toast shows either
-        // way.
-        if( fragment.helper.isActive() )
+        // After a failure the chain continues only while helper.isNetworkConnected(). The toast
+        // shows either way.
+        if( fragment.helper.isNetworkConnected() )
         {
             fragment.fetchSliders();
         }

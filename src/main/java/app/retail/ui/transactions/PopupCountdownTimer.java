@@ -19,7 +19,7 @@ public class PopupCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
 
-        owner.a(false, false);
+        owner.dismiss();
 
     }
 }

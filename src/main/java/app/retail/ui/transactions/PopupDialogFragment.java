@@ -22,7 +22,7 @@ import com.torvevo.retail.R;
  * Popup with two modes. Image mode is cancelable and shows the image at once. The other mode
  * counts down, may reveal a skip button, and records notices and one-time popups.
  */
-public class PopupDialogFragment extends c.l.a.c_2 {
+public class PopupDialogFragment extends androidx.fragment.app.DialogFragment {
     public ImageView popupImage;
     public Drawable popupBackground;
     public Button skipButton;
@@ -46,24 +46,21 @@ public class PopupDialogFragment extends c.l.a.c_2 {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        a(1, android.R.style.Theme_DeviceDefault_Light_Dialog);
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        setStyle(1, android.R.style.Theme_DeviceDefault_Light_Dialog);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment_popup, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        c0 = false;
-        Dialog dialog = f0;
-        if (dialog != null)
-            dialog.setCancelable(false);
+        setCancelable(false);
 
         popupImage = view.findViewById(R.id.ivPopup);
         skipButton = view.findViewById(R.id.btnSkip);
@@ -75,13 +72,10 @@ public class PopupDialogFragment extends c.l.a.c_2 {
 
                 // Image mode makes the dialog cancelable; the other mode keeps the non-cancelable
                 // setting from above.
-                c0 = true;
-                Dialog cancelableDialog = f0;
-                if (cancelableDialog != null)
-                    cancelableDialog.setCancelable(true);
+                setCancelable(true);
 
                 timerText.setVisibility(View.GONE);
-                d.d.a.c_2.a(this).a(popupModel.imageUrl).a(popupImage);
+                com.bumptech.glide.Glide.with(this).load(popupModel.imageUrl).into(popupImage);
 
                 if (popupModel.contents != null && !popupModel.contents.isEmpty()) {
                     descriptionText.setText(popupModel.contents);
@@ -94,16 +88,16 @@ public class PopupDialogFragment extends c.l.a.c_2 {
                     // Store the notice inside a database transaction
                     CartRepository repository = CartRepository.getInstance();
                     PopupModel notice = popupModel;
-                    NoticeDaoImpl noticeDao = (NoticeDaoImpl) repository.database.noticeDao();
+                    NoticeDaoImpl noticeDao = (NoticeDaoImpl) repository.database.getNoticeDao();
                     // The insert and commit sit inside try so the finally call always runs, even
                     // when the insert throws.
-                    noticeDao.db.b();
-                    noticeDao.db.c();
+                    noticeDao.database.assertNotSuspendingTransaction();
+                    noticeDao.database.beginTransaction();
                     try {
-                        noticeDao.insertionAdapter.a(notice);
-                        noticeDao.db.m();
+                        noticeDao.insertionAdapter.insert(notice);
+                        noticeDao.database.setTransactionSuccessful();
                     } finally {
-                        noticeDao.db.e();
+                        noticeDao.database.endTransaction();
                     }
                 }
 
@@ -111,7 +105,7 @@ public class PopupDialogFragment extends c.l.a.c_2 {
                 // showingTime 5 gives 6000 ms, and integer division shows 5 first.
                 new PopupCountdownTimer(this, (popupModel.showingTime + 1) * 1000, 1000).start();
 
-                d.d.a.c_2.a(this).d(popupBackground).a(popupImage);
+                com.bumptech.glide.Glide.with(this).load(popupBackground).into(popupImage);
 
                 if (popupModel.contents != null && !popupModel.contents.isEmpty()) {
                     descriptionText.setText(popupModel.contents);
@@ -137,7 +131,7 @@ public class PopupDialogFragment extends c.l.a.c_2 {
             @Override
             public void onClick(View v) {
 
-                c.w.w.a(I(), popupModel.links);
+                c.w.w.a(requireActivity(), popupModel.links);
             }
         });
     }

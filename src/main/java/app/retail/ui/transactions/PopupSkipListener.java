@@ -15,7 +15,7 @@ public class PopupSkipListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.timerText.getText().toString().equals("X")) {
-            owner.a(false, false);
+            owner.dismiss();
         }
     }
 }

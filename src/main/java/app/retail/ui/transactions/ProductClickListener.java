@@ -2,14 +2,14 @@ package app.retail.ui.transactions;
 
 import android.content.Intent;
 
-import app.retail.ui.callbacks.OnItemClickListener;
+import app.callbacks.PageChangeListener;
 
 import com.torvevo.retail.activity.ProductDetailsActivity;
 
 /**
  * Opens product details for the tapped featured product.
  */
-public class ProductClickListener implements OnItemClickListener
+public class ProductClickListener implements PageChangeListener
 {
     public final HomeFragment home;
 
@@ -19,11 +19,11 @@ public class ProductClickListener implements OnItemClickListener
     }
 
     @Override
-    public void onItemClick( int position )
+    public void onPageChanged( int position )
     {
         // position indexes featuredProducts, the list featuredAdapter was built with. The slug is
         // sent under the "product_slug" extra.
-        home.a( new Intent( home.activity, ProductDetailsActivity.class )
+        home.startActivity( new Intent( home.activity, ProductDetailsActivity.class )
                 .putExtra( "product_slug", home.featuredProducts.get( position )
                         .getAttribute().getSlug() ) );
     }

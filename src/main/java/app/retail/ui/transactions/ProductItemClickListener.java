@@ -23,7 +23,7 @@ public class ProductItemClickListener implements PageChangeListener {
      */
     @Override
     public void onPageChanged(int position) {
-        home.startActivity(new Intent(home.activity3, ProductDetailsActivity.class)
-                .putExtra("product_slug", home.recommendedProducts.get(position).getProduct().getSlug()));
+        home.startActivity(new Intent(home.activity, ProductDetailsActivity.class)
+                .putExtra("product_slug", home.recommendedProducts.get(position).getAttribute().getSlug()));
     }
 }

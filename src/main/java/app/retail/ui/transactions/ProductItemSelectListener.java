@@ -1,8 +1,8 @@
 package app.retail.ui.transactions;
 
-import app.retail.core.callbacks.ItemClickListener;
+import app.callbacks.PageChangeListener;
 
-public class ProductItemSelectListener implements ItemClickListener {
+public class ProductItemSelectListener implements PageChangeListener {
     public final HomeFragment owner;
 
     public ProductItemSelectListener(HomeFragment owner) {
@@ -13,9 +13,9 @@ public class ProductItemSelectListener implements ItemClickListener {
      * Passes the tapped category's id and name. position must index owner.categories.
      */
     @Override
-    public void onItemClick(int position) {
-        c.w.w.a(owner.activity3,
-                owner.categories.get(position).getCategoryAttribute().getId(),
-                owner.categories.get(position).getCategoryAttribute().getDetails().getName());
+    public void onPageChanged(int position) {
+        c.w.w.a(owner.activity,
+                owner.categories.get(position).getId(),
+                owner.categories.get(position).getCategoryAttribute().getEn().getName());
     }
 }

@@ -16,7 +16,7 @@ public class RecentProductsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Builds an intent for ProductListingActivity with listing type recent_products and the
         // title passed as category name.
-        owner.a(new Intent(owner.activity, ProductListingActivity.class)
+        owner.startActivity(new Intent(owner.activity, ProductListingActivity.class)
                 .putExtra("listing_type", "recent_products")
                 .putExtra("category_name", "Recent Products"));
     }

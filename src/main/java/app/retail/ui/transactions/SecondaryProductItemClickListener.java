@@ -22,7 +22,7 @@ public class SecondaryProductItemClickListener implements PageChangeListener {
      */
     @Override
     public void onPageChanged(int position) {
-        home.startActivity(new Intent(home.activity3, ProductDetailsActivity.class)
-                .putExtra("product_slug", home.recentProducts.get(position).getProduct().getSlug()));
+        home.startActivity(new Intent(home.activity, ProductDetailsActivity.class)
+                .putExtra("product_slug", home.recentProducts.get(position).getAttribute().getSlug()));
     }
 }
