@@ -2,7 +2,6 @@ package c.w;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.util.TypedValue;
 
 import com.torvevo.retail.model.category.Category;
@@ -25,14 +24,24 @@ public class w {
     public static final Pattern ENTITY = Pattern.compile("&(#[0-9]{1,7}|#[xX][0-9a-fA-F]{1,6}|[a-zA-Z]+);");
 
     /**
-     * Opens a link (slide, deal, popup or card) in whatever app handles it. An empty link opens
-     * nothing.
+     * Opens a link (slide, deal, popup or card): a shop product link, in the form the share button
+     * sends, opens that product's details; any other link opens in the web view. An empty link
+     * opens nothing.
      */
     public static void a(Context context, String link) {
         if (link == null || link.trim().isEmpty()) {
             return;
         }
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link.trim())));
+        String productLink = "https://store.example/product/";
+        Intent intent = new Intent();
+        if (link.trim().startsWith(productLink)) {
+            intent.setClassName(context, "com.torvevo.retail.activity.ProductDetailsActivity");
+            intent.putExtra("product_slug", link.trim().substring(productLink.length()));
+        } else {
+            intent.setClassName(context, "com.torvevo.retail.activity.WebViewActivity");
+            intent.putExtra("url_to_load", link.trim());
+        }
+        context.startActivity(intent);
     }
 
     /**
