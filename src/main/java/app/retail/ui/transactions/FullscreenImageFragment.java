@@ -6,11 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ProductImageAdapter2;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.torvevo.retail.R;
 import com.torvevo.retail.model.product.ImagesItem;
@@ -21,36 +24,36 @@ import java.util.ArrayList;
  * Fullscreen image viewer. selected_position and image_list come from the arguments set in
  * newInstance.
  */
-public class FullscreenImageFragment extends c.l.a.c_2 {
+public class FullscreenImageFragment extends DialogFragment {
     public ImageButton cancelButton;
     public int selectedPosition;
     public ArrayList<ImagesItem> imageList = new ArrayList<>();
-    public d.d.a.l requestManager;
+    public RequestManager requestManager;
     public PhotoView productImage;
     public ProductImageAdapter2 imageAdapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_fullscreen_image, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         cancelButton = view.findViewById(R.id.ibCancel);
         productImage = view.findViewById(R.id.ivProduct);
         RecyclerView imgList = view.findViewById(R.id.rvProductImages);
         imgList.setHasFixedSize(true);
 
-        imgList.setLayoutManager(new LinearLayoutManager(J(), RecyclerView.HORIZONTAL, false));
+        imgList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         imgList.setAdapter(imageAdapter);
         imageAdapter.listener = new FullscreenPageListener(this);
         cancelButton.setOnClickListener(new FullscreenCloseListener(this));
         // selectedPosition must index imageList; an empty list throws here.
         requestManager
-                .a(imageList.get(selectedPosition).getUrl()).a(productImage);
+                .load(imageList.get(selectedPosition).getUrl()).into(productImage);
         // The adapter selection is set so the highlighted thumbnail matches the large image.
         imageAdapter.selectedPosition = selectedPosition;
-        imageAdapter.a_4.a();
+        imageAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -58,15 +61,15 @@ public class FullscreenImageFragment extends c.l.a.c_2 {
      * imageList stays empty.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(0, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
-        if (g != null) {
-            selectedPosition = g.getInt("selected_position");
-            imageList = g.getParcelableArrayList("image_list");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
+        if (getArguments() != null) {
+            selectedPosition = getArguments().getInt("selected_position");
+            imageList = getArguments().getParcelableArrayList("image_list");
         }
-        requestManager = d.d.a.c_2.a(this);
-        imageAdapter = new ProductImageAdapter2(d.d.a.c_2.b(k()).a(this), imageList);
+        requestManager = Glide.with(this);
+        imageAdapter = new ProductImageAdapter2(Glide.with(this), imageList);
     }
 
     /**
@@ -77,7 +80,7 @@ public class FullscreenImageFragment extends c.l.a.c_2 {
         args.putInt("selected_position", selectedPosition);
         args.putParcelableArrayList("image_list", imageList);
         FullscreenImageFragment fragment = new FullscreenImageFragment();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }

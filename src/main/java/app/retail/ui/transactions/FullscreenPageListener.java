@@ -1,8 +1,8 @@
 package app.retail.ui.transactions;
 
-import app.retail.core.callbacks.ItemClickListener;
+import app.callbacks.PageChangeListener;
 
-public class FullscreenPageListener implements ItemClickListener {
+public class FullscreenPageListener implements PageChangeListener {
     public final FullscreenImageFragment fragment;
 
     public FullscreenPageListener(FullscreenImageFragment fragment) {
@@ -14,10 +14,10 @@ public class FullscreenPageListener implements ItemClickListener {
      * must index imageList.
      */
     @Override
-    public void onItemClick(int position) {
+    public void onPageChanged(int position) {
         fragment.imageAdapter.selectedPosition = position;
-        fragment.imageAdapter.a_4.a();
+        fragment.imageAdapter.notifyDataSetChanged();
         fragment.requestManager
-                .a(fragment.imageList.get(position).getUrl()).a(fragment.productImage);
+                .load(fragment.imageList.get(position).getUrl()).into(fragment.productImage);
     }
 }
