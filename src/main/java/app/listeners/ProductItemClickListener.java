@@ -17,7 +17,7 @@ public class ProductItemClickListener implements PageChangeListener {
 
     @Override
     public void onPageChanged(int position) {
-        activity.startActivity(new Intent(activity.context, ProductDetailsActivity.class).putExtra("product_slug", activity.products.get(position).getProduct().getSlug()));
+        activity.startActivity(new Intent(activity.context, ProductDetailsActivity.class).putExtra("product_slug", activity.products.get(position).getAttribute().getSlug()));
     }
 
     public ProductItemClickListener(ProductListingActivity activity) {

@@ -13,6 +13,6 @@ public class ProductListingRefreshListener implements LoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        ProductListingActivity.loadMoreProducts(listingActivity);
+        ProductListingActivity.refreshProducts(listingActivity);
     }
 }

@@ -14,8 +14,8 @@ public class SearchClearListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        activity.searchInput.setText("");
-        activity.resetSearch();
+        activity.etSearch.setText("");
+        activity.clearProducts();
     }
 
     public SearchClearListener(SearchActivity activity) {

@@ -8,8 +8,8 @@ import com.torvevo.retail.activity.SearchActivity;
 import app.callbacks.PageChangeListener;
 
 /**
- * Opens product details for the tapped search result; position indexes activity.results, not the
- * listing's product list.
+ * Opens product details for the tapped search result; position indexes the search screen's
+ * products, not the listing's product list.
  */
 public class SearchItemClickListener implements PageChangeListener {
 
@@ -18,7 +18,7 @@ public class SearchItemClickListener implements PageChangeListener {
     @Override
     public void onPageChanged(int position) {
 
-        activity.startActivity(new Intent(activity.context, ProductDetailsActivity.class).putExtra("product_slug", activity.results.get(position).getProduct().getSlug()));
+        activity.startActivity(new Intent(activity.context, ProductDetailsActivity.class).putExtra("product_slug", activity.products.get(position).getAttribute().getSlug()));
     }
 
     public SearchItemClickListener(SearchActivity activity) {

@@ -14,7 +14,7 @@ public class SearchSubmitListener implements LoadMoreListener {
     @Override
     public void onLoadMore() {
 
-        SearchActivity.performSearch(activity, activity.searchInput.getText().toString());
+        SearchActivity.runSearch(activity, activity.etSearch.getText().toString());
     }
 
     public SearchSubmitListener(SearchActivity activity) {

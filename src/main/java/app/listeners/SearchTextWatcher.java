@@ -5,6 +5,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.torvevo.retail.R;
 import com.torvevo.retail.activity.SearchActivity;
 
@@ -28,20 +30,20 @@ public class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         // Cancelling here means only the last edit within 300 ms reaches performSearch.
-        if (activity.searchTimer != null) {
-            activity.searchTimer.cancel();
+        if (activity.timer != null) {
+            activity.timer.cancel();
         }
 
         // Blank or whitespace-only text resets results instead of searching.
         if (s.toString().trim().isEmpty()) {
 
-            activity.resetSearch();
-            activity.searchIcon.setColorFilter(null);
-            activity.noResultsText.setText("");
-            activity.noResultsText.setVisibility(View.GONE);
+            activity.clearProducts();
+            activity.ibClearSearch.setColorFilter(null);
+            activity.tvMessage.setText("");
+            activity.tvMessage.setVisibility(View.GONE);
 
         } else {
-            activity.searchIcon.setColorFilter(c.h.f.a.a(activity.activityContext, R.color.color_gray), PorterDuff.Mode.MULTIPLY);
+            activity.ibClearSearch.setColorFilter(ContextCompat.getColor(activity.activityContext, R.color.color_gray), PorterDuff.Mode.MULTIPLY);
         }
     }
 
@@ -49,16 +51,16 @@ public class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
 
         if (!editable.toString().trim().isEmpty()) {
-            activity.searchTimer = new Timer();
+            activity.timer = new Timer();
 
             // Debounce: search only once typing has paused
-            activity.searchTimer.schedule(new TimerTask() {
+            activity.timer.schedule(new TimerTask() {
 
                 @Override
                 public void run() {
                     // Runs on the Timer's own background thread, not the UI thread.
-                    SearchActivity.showLoading(activity);
-                    SearchActivity.performSearch(activity, editable.toString());
+                    SearchActivity.refreshResults(activity);
+                    SearchActivity.runSearch(activity, editable.toString());
                 }
             }, 300);
         }

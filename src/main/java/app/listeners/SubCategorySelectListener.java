@@ -14,11 +14,10 @@ public class SubCategorySelectListener implements PageChangeListener {
 
     @Override
     public void onPageChanged(int position) {
-        // Passes the chosen subcategory's slug and its parent's id. A subcategory without a parent
-        // throws here.
+        // Passes the chosen subcategory's slug and its parent's id.
         c.w.w.a(activity.context,
-                activity.subCategories.get(position).getCategoryAttribute().getSlug(),
-                activity.subCategories.get(position).getCategoryAttribute().getParent().getId());
+                activity.categories.get(position).getCategoryAttribute().getSlug(),
+                activity.categories.get(position).getCategoryAttribute().getParent());
     }
 
 }

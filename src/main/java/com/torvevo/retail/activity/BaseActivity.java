@@ -101,6 +101,15 @@ public abstract class BaseActivity extends AudActivity {
         setToolbarTitle("");
     }
 
+    /**
+     * Screens look their views up themselves after setContentView; these hooks do nothing here.
+     */
+    public void findViews() {
+    }
+
+    public void setupViews() {
+    }
+
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();

@@ -28,7 +28,7 @@ import app.network.signing.ApiClient;
 import app.pagination.Paginator;
 import app.util.UserTypeStore;
 
-import d.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -74,7 +74,7 @@ public class ProductListingActivity extends BaseActivity
         int spanCount = 2;
         if (context.getResources().getBoolean(R.bool.isTablet)) spanCount = 3;
 
-        adapter = new ProductGridAdapter(products, c_2.a(this));
+        adapter = new ProductGridAdapter(products, Glide.with(this));
         layoutManager = new GridLayoutManager(context, spanCount);
 
 
@@ -99,7 +99,7 @@ public class ProductListingActivity extends BaseActivity
         rvProducts.setLayoutManager(layoutManager);
         rvProducts.setAdapter(adapter);
 
-        layoutManager.a(new ProductSpanSizeLookup(this));
+        layoutManager.setSpanSizeLookup(new ProductSpanSizeLookup(this));
 
         paginator = new Paginator<>(rvProducts, adapter, products, new ProductListingRefreshListener(this));
 
@@ -160,7 +160,7 @@ public class ProductListingActivity extends BaseActivity
                     // A successful response with null data leaves the list untouched.
                     if (response.body().getData() != null)
                     {
-                        paginator.finishLoading(response.body().getMeta().getTotal());
+                        paginator.finishLoading(response.body().getMeta().getCount());
                         products.addAll(response.body().getData());
                         adapter.notifyDataSetChanged();
                     }

@@ -26,7 +26,7 @@ import app.listeners.SearchTextWatcher;
 import app.network.signing.ApiClient;
 import app.pagination.Paginator;
 
-import d.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -64,7 +64,7 @@ public class SearchActivity extends BaseActivity
     {
         context = this;
         activity = this;
-        adapter = new ProductListAdapter(products, c_2.a(this));
+        adapter = new ProductListAdapter(products, Glide.with(this));
 
         if (getIntent().getExtras() != null)
         {
@@ -142,9 +142,9 @@ public class SearchActivity extends BaseActivity
                         {
                             // A total of 0 shows the "no products" message. Returning early on
                             // results keeps the message hidden.
-                            if (response.body().getMeta().getTotal() > 0)
+                            if (response.body().getMeta().getCount() > 0)
                             {
-                                paginator.finishLoading(response.body().getMeta().getTotal());
+                                paginator.finishLoading(response.body().getMeta().getCount());
                                 products.addAll(response.body().getData());
                                 adapter.notifyDataSetChanged();
                                 return;

@@ -21,7 +21,7 @@ import app.adapters.SubCategoryAdapter;
 import app.listeners.SubCategoryBackClickListener;
 import app.listeners.SubCategorySelectListener;
 
-import d.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class SubCategoryActivity extends BaseActivity
 	{
 		context = this;
 		activity = this;
-		categoryAdapter = new SubCategoryAdapter(categories, c_2.a(this));
+		categoryAdapter = new SubCategoryAdapter(categories, Glide.with(this));
 
 		if (getIntent().getExtras() != null)
 		{
