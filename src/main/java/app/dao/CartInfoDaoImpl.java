@@ -65,6 +65,19 @@ public final class CartInfoDaoImpl implements CartInfoDao {
     };
   }
 
+  // The insert runs in an explicit transaction. endTransaction sits in finally so a failed insert
+  // rolls back and never leaves the transaction open.
+  public void insert(final CartInfo cartInfo) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertionAdapter.insert(cartInfo);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
   // The LiveData reruns the query whenever cart_info changes. It yields null when the user has no
   // row or item_count is NULL.
   public LiveData<Integer> observeItemCount(final String userName) {

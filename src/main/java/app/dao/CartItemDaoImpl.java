@@ -62,6 +62,17 @@ public final class CartItemDaoImpl implements ItemDao {
     };
   }
 
+  public void insert(final Pair pair) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertionAdapter.insert(pair);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
   // Returns every matching row, or an empty list if none match. A null userId binds NULL, which
   // matches no row.
   public List<Pair> findByUserAndItem(final String userId, final int itemId) {

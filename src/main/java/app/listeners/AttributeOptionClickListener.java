@@ -26,7 +26,7 @@ public class AttributeOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        productActivity.selectedValues.remove(attributeItem.getDisplayName());
+        productActivity.productNames.remove(attributeItem.getDisplayName());
         v.setBackground(productActivity.getResources().getDrawable(R.drawable.rectangle_attribute_bg_selected));
         for (int i = 0; i < optionLayout.getChildCount(); i++) {
             if (!optionLayout.getChildAt(i).getTag(R.string.view_tag).equals(v.getTag(R.string.view_tag))) {
@@ -35,22 +35,22 @@ public class AttributeOptionClickListener implements View.OnClickListener {
             }
         }
 
-        productActivity.selectedOptions.put(v.getId(), v.getTag(R.string.view_tag).toString());
-        if (productActivity.selectedOptions.size() != attributeData.getAttributeData().size()) {
+        productActivity.itemOptions.put(v.getId(), v.getTag(R.string.view_tag).toString());
+        if (productActivity.itemOptions.size() != attributeData.getAttributeData().size()) {
             return;
         }
 
-        String selectedValues = TextUtils.join("__", productActivity.selectedOptions.values());
+        String selectedValues = TextUtils.join("__", productActivity.itemOptions.values());
         CombinationDataItem combinationDataItem = productActivity.findCombination(selectedValues);
         if (combinationDataItem != null) {
-            productActivity.outOfStockView.setVisibility(View.GONE);
-            ProductDetailsActivity.setAddToCartEnabled(productActivity, true);
-            productActivity.showPrice(combinationDataItem.getPrice());
-            productActivity.showImages(combinationDataItem.getImages());
-            productActivity.showQuantity(combinationDataItem.getQuantity());
+            productActivity.tvCombinationNotAvailable.setVisibility(View.GONE);
+            ProductDetailsActivity.setButtonsEnabled(productActivity, true);
+            productActivity.showPrices(combinationDataItem.getPrice());
+            productActivity.setProductImages(combinationDataItem.getImages());
+            productActivity.setStockAvailable(combinationDataItem.getQuantity());
         } else {
-            ProductDetailsActivity.setAddToCartEnabled(productActivity, false);
-            productActivity.outOfStockView.setVisibility(View.VISIBLE);
+            ProductDetailsActivity.setButtonsEnabled(productActivity, false);
+            productActivity.tvCombinationNotAvailable.setVisibility(View.VISIBLE);
         }
     }
 }

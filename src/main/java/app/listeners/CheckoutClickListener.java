@@ -5,6 +5,7 @@ import android.view.View;
 import com.torvevo.retail.activity.CartActivity;
 import com.torvevo.retail.activity.ProductDetailsActivity;
 
+import app.dao.CartItemDaoImpl;
 import app.util.UserTypeStore;
 
 public class CheckoutClickListener implements View.OnClickListener {
@@ -16,8 +17,8 @@ public class CheckoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int userCartItems = productActivity.cartRepository.database.itemDao()
-                .findByUserAndItem(UserTypeStore.commission, productActivity.productData.getProductId())
+        int userCartItems = ((CartItemDaoImpl) productActivity.repository.database.getCartHasItemDao())
+                .findByUserAndItem(UserTypeStore.commission, productActivity.product.getId())
                 .size();
         if (userCartItems > 0) {
             productActivity.navigateTo(CartActivity.class, true);

@@ -22,14 +22,14 @@ public class ProductAddToCartClickListener implements View.OnClickListener {
         if (activity.hasCombinations) {
             // Each option row needs a selection. With fewer selections than rows, every option
             // name is listed.
-            if (activity.optionsLayout.getChildCount() != activity.selectedOptions.size()) {
-                activity.showMessage("Please select " + TextUtils.join(" and ", activity.optionNames), false);
+            if (activity.lytCombinations.getChildCount() != activity.itemOptions.size()) {
+                activity.showMessage("Please select " + TextUtils.join(" and ", activity.productNames), false);
                 return;
             }
 
             // Selected values are joined with "__" in selectedOptions' iteration order, so Red and
             // XL become Red__XL.
-            CombinationDataItem combinationDataItem = activity.findCombination(TextUtils.join("__", activity.selectedOptions.values()));
+            CombinationDataItem combinationDataItem = activity.findCombination(TextUtils.join("__", activity.itemOptions.values()));
 
             if (combinationDataItem == null) {
                 Toast.makeText(activity.context, "Combination not available!", Toast.LENGTH_SHORT).show();
@@ -38,10 +38,10 @@ public class ProductAddToCartClickListener implements View.OnClickListener {
                 productId = combinationDataItem.getChildProductId();
             }
         } else {
-            productId = activity.selectedProduct.getProductId();
+            productId = activity.product.getId();
         }
 
-        activity.addToCart(productId);
+        activity.addToCart2(productId);
     }
 
 }

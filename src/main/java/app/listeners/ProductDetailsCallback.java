@@ -10,7 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.gson.Gson;
 import com.torvevo.retail.R;
 import com.torvevo.retail.activity.ProductDetailsActivity;
 import com.torvevo.retail.model.ItemDetails;
@@ -24,7 +26,11 @@ import com.torvevo.retail.model.product.ValuesItem;
 
 import java.util.List;
 
-public class ProductDetailsCallback implements j.d_2<SingleProductResponse> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ProductDetailsCallback implements Callback<SingleProductResponse> {
     public final ProductDetailsActivity productActivity;
 
     public ProductDetailsCallback(ProductDetailsActivity productActivity) {
@@ -32,75 +38,75 @@ public class ProductDetailsCallback implements j.d_2<SingleProductResponse> {
     }
 
     @Override
-    public void a(j.b_2<SingleProductResponse> call, j.d0<SingleProductResponse> response) {
-        productActivity.loadingBar.setVisibility(View.GONE);
-        if (response.a()) {
-            productActivity.productData = response.b.getData();
-            if (productActivity.productData != null) {
-                productActivity.contentLayout.setVisibility(View.VISIBLE);
-                productActivity.detailsLayout.setVisibility(View.VISIBLE);
-                final String PRODUCT_NAME = productActivity.productData.getInfo().getBasic().getName();
+    public void onResponse(Call<SingleProductResponse> call, Response<SingleProductResponse> response) {
+        productActivity.progressBar.setVisibility(View.GONE);
+        if (response.isSuccessful()) {
+            productActivity.product = response.body().getData();
+            if (productActivity.product != null) {
+                productActivity.lytParent.setVisibility(View.VISIBLE);
+                productActivity.lytFooter.setVisibility(View.VISIBLE);
+                final String PRODUCT_NAME = productActivity.product.getAttribute().getEn().getName();
                 productActivity.setTitle(PRODUCT_NAME);
-                productActivity.nameView.setText(PRODUCT_NAME);
-                productActivity.idView.setText(String.valueOf(productActivity.productData.getProductId()));
-                productActivity.brandView.setText(productActivity.productData.getBrandInfo().getBrand()
-                        .getDetails().getBasic().getName());
-                productActivity.showStock(productActivity.productData.getInfo().getStock());
+                productActivity.tvProductName.setText(PRODUCT_NAME);
+                productActivity.tvProductId.setText(String.valueOf(productActivity.product.getId()));
+                productActivity.tvSoldBy.setText(productActivity.product.getRelationships().getSupplier()
+                        .getAttribute().getEn().getName());
+                productActivity.setStockAvailable(productActivity.product.getAttribute().getQuantity().getAmount());
 
-                final EsPriceRange PRICE_RANGE = productActivity.productData.getInfo().getPriceRange();
+                final EsPriceRange PRICE_RANGE = productActivity.product.getAttribute().getEsPriceRange();
                 if (PRICE_RANGE.getMaxPrice() == PRICE_RANGE.getMinPrice()) {
-                    if (productActivity.productData.getInfo().getDiscount().getPercent() > 1.0) {
-                        productActivity.showDiscount(productActivity.productData.getInfo().getDiscount());
+                    if (productActivity.product.getAttribute().getPrice().getDiscountAmount() > 1.0) {
+                        productActivity.showPrices(productActivity.product.getAttribute().getPrice());
                     } else {
-                        productActivity.priceView.setText(productActivity
+                        productActivity.tvProductPrice.setText(productActivity
                                 .getString(R.string.show_price_tk, PRICE_RANGE.getMinPrice()));
-                        productActivity.rangeLabel.setVisibility(View.GONE);
-                        productActivity.rangeValue.setVisibility(View.GONE);
+                        productActivity.tvPreviousPrice.setVisibility(View.GONE);
+                        productActivity.tvDiscount.setVisibility(View.GONE);
                     }
                 } else {
-                    productActivity.priceView.setText(productActivity.getString(R
+                    productActivity.tvProductPrice.setText(productActivity.getString(R
                             .string.show_price_range_tk, PRICE_RANGE.getMinPrice(), PRICE_RANGE.getMaxPrice()));
-                    productActivity.rangeLabel.setVisibility(View.GONE);
-                    productActivity.rangeValue.setVisibility(View.GONE);
+                    productActivity.tvPreviousPrice.setVisibility(View.GONE);
+                    productActivity.tvDiscount.setVisibility(View.GONE);
                 }
 
-                if (productActivity.productData.getInfo().getAttributeData() != null) {
-                    productActivity.attributeContainer.setVisibility(View.VISIBLE);
-                    productActivity.hasAttributes = true;
-                    final AttributeCombinationData ATTRIBUTE_COMB = productActivity.productData
-                            .getInfo().getAttributeData();
+                if (productActivity.product.getAttribute().getAttributeCombinationData() != null) {
+                    productActivity.lytCombinations.setVisibility(View.VISIBLE);
+                    productActivity.hasCombinations = true;
+                    final AttributeCombinationData ATTRIBUTE_COMB = productActivity.product
+                            .getAttribute().getAttributeCombinationData();
                     for (AttributeDataItem attributeItem : ATTRIBUTE_COMB.getAttributeData()) {
-                        LinearLayout attributeLayout = (LinearLayout) productActivity.layoutInflater
+                        LinearLayout attributeLayout = (LinearLayout) productActivity.inflater
                                 .inflate(R.layout.item_combination, null);
                         FlexboxLayout attributeOption = attributeLayout.findViewById(R.id.lytFlex);
                         ((TextView) attributeLayout.findViewById(R.id.tvTitle)).setText(attributeItem.getDisplayName());
-                        productActivity.selectedValues.add(attributeItem.getDisplayName());
+                        productActivity.productNames.add(attributeItem.getDisplayName());
                         for (ValuesItem valuesItem : attributeItem.getValues()) {
                             View optionItem;
                             if (!valuesItem.getImageUrl().trim().isEmpty()) {
                                 final String IMAGE_URL = valuesItem.getImageUrl();
                                 optionItem = new ImageView(productActivity.context);
-                                ((ImageView) optionItem).setId(productActivity.attributeContainer.getChildCount());
-                                d.d.a.c_2.a(productActivity).a(IMAGE_URL).a(((ImageView) optionItem));
+                                ((ImageView) optionItem).setId(productActivity.lytCombinations.getChildCount());
+                                Glide.with(productActivity).load(IMAGE_URL).into(((ImageView) optionItem));
                                 optionItem.setBackgroundResource(R.drawable.rectangle_attribute_bg);
-                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(productActivity.itemSize,
-                                        productActivity.itemSize);
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(productActivity.imageHeight,
+                                        productActivity.imageHeight);
                                 params.setMargins(10, 10, 10, 10);
                                 optionItem.setLayoutParams(params);
                             } else if (!valuesItem.getColorCode().trim().isEmpty()) { // color code
                                 final String CL_CODE = valuesItem.getColorCode();
                                 optionItem = new ImageView(productActivity.context);
-                                ((ImageView) optionItem).setId(productActivity.attributeContainer.getChildCount());
+                                ((ImageView) optionItem).setId(productActivity.lytCombinations.getChildCount());
                                 ColorDrawable cd = new ColorDrawable(Color.parseColor(CL_CODE));
-                                d.d.a.c_2.a(productActivity).d(cd).a(((ImageView) optionItem));
+                                Glide.with(productActivity).load(cd).into(((ImageView) optionItem));
                                 optionItem.setBackgroundResource(R.drawable.rectangle_attribute_bg);
-                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(productActivity.itemSize, productActivity.itemSize);
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(productActivity.imageHeight, productActivity.imageHeight);
                                 params.setMargins(10, 10, 10, 10);
                                 optionItem.setLayoutParams(params);
                             } else { // text value
                                 final String NAME = valuesItem.getValue();
                                 optionItem = new TextView(productActivity.context);
-                                optionItem.setId(productActivity.attributeContainer.getChildCount());
+                                optionItem.setId(productActivity.lytCombinations.getChildCount());
                                 ((TextView) optionItem).setGravity(Gravity.CENTER);
                                 ((TextView) optionItem).setText(NAME);
                                 optionItem.setBackgroundResource(R.drawable.rectangle_attribute_bg);
@@ -108,7 +114,7 @@ public class ProductDetailsCallback implements j.d_2<SingleProductResponse> {
                                         ViewGroup.LayoutParams.WRAP_CONTENT);
                                 params.setMargins(10, 10, 10, 10);
                                 optionItem.setLayoutParams(params);
-                                ((TextView) optionItem).setMinWidth(productActivity.itemSize);
+                                ((TextView) optionItem).setMinWidth(productActivity.imageHeight);
                             }
 
                             optionItem.setTag(R.string.view_tag, attributeItem.getId() + "_" + valuesItem.getId());
@@ -116,44 +122,44 @@ public class ProductDetailsCallback implements j.d_2<SingleProductResponse> {
                             optionItem.setOnClickListener(new AttributeOptionClickListener(productActivity, attributeItem,
                                     attributeOption, ATTRIBUTE_COMB));
                         }
-                        productActivity.attributeContainer.addView(attributeLayout);
+                        productActivity.lytCombinations.addView(attributeLayout);
                     }
                 }
 
-                Description description = productActivity.productData.getInfo().getBasic().getDescription();
+                Description description = productActivity.product.getAttribute().getEn().getDescription();
                 if (description.getShortDescription() != null && !description.getShortDescription().isEmpty()) {
-                    productActivity.detailsList.add(new ItemDetails(productActivity
+                    productActivity.details.add(new ItemDetails(productActivity
                             .getString(R.string.mini_description), description.getShortDescription()));
                 }
 
                 if (description.getLongDescription() != null && !description.getLongDescription().isEmpty()) {
-                    productActivity.detailsList.add(new ItemDetails(productActivity
+                    productActivity.details.add(new ItemDetails(productActivity
                             .getString(R.string.description), description.getLongDescription()));
                 }
 
-                Object dynamicContent = productActivity.productData.getInfo().getDynamicContent();
+                Object dynamicContent = productActivity.product.getAttribute().getDynamicContent();
                 if (dynamicContent instanceof List) {
-                    d.h.c.j_2 jsonParser = new d.h.c.j_2();
-                    List<DynamicContent> dynamicList = (List<DynamicContent>) jsonParser.a(jsonParser.a(dynamicContent),
-                            new DynamicContentTypeToken(productActivity).b);
+                    Gson jsonParser = new Gson();
+                    List<DynamicContent> dynamicList = (List<DynamicContent>) jsonParser.fromJson(jsonParser.toJson(dynamicContent),
+                            new DynamicContentTypeToken(productActivity).getType());
                     if (!dynamicList.isEmpty()) {
                         for (DynamicContent content : dynamicList) {
-                            productActivity.detailsList.add(new ItemDetails(content.getName(), content.getValue()));
+                            productActivity.details.add(new ItemDetails(content.getName(), content.getValue()));
                         }
                     }
                 }
-                productActivity.galleryHolder.galleryAdapter.refresh();
-                productActivity.loadImages(productActivity.productData.getInfo().getImages().getUrls());
+                productActivity.detailsAdapter.notifyDataSetChanged();
+                productActivity.setProductImages(productActivity.product.getAttribute().getImages());
             }
         } else {
             Toast.makeText(productActivity.context, productActivity
-                    .parseErrorMessage(response.c), Toast.LENGTH_SHORT).show();
+                    .parseError(response.errorBody()), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void a(j.b_2<SingleProductResponse> call, Throwable t) {
-        productActivity.loadingBar.setVisibility(View.GONE);
+    public void onFailure(Call<SingleProductResponse> call, Throwable t) {
+        productActivity.progressBar.setVisibility(View.GONE);
         productActivity.showToast(t.getLocalizedMessage());
     }
 }

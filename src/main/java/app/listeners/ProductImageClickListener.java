@@ -19,7 +19,7 @@ public class ProductImageClickListener implements PageChangeListener {
         Fragment dialog = productActivity.getSupportFragmentManager().findFragmentByTag("images");
         if (dialog == null) {
             FullscreenImageFragment fragment = FullscreenImageFragment
-                    .newInstance(position, productActivity.imageUrls);
+                    .newInstance(position, productActivity.productImages);
             fragment.show(productActivity.getSupportFragmentManager(), "images");
         }
     }

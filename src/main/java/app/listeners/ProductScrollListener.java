@@ -17,6 +17,6 @@ public class ProductScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        ProductDetailsActivity.updateFloatingBar(productActivity);
+        ProductDetailsActivity.refreshCounter(productActivity);
     }
 }

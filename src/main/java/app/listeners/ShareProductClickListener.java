@@ -16,9 +16,9 @@ public class ShareProductClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_SUBJECT, productActivity.productData.getInfo().getBasic().getName());
+        intent.putExtra(Intent.EXTRA_SUBJECT, productActivity.product.getAttribute().getEn().getName());
         intent.putExtra(Intent.EXTRA_TEXT,
-                "https://store.example/product/" + productActivity.productData.getInfo().getSlug());
+                "https://store.example/product/" + productActivity.product.getAttribute().getSlug());
         intent.setType("text/plain");
         productActivity.startActivity(Intent.createChooser(intent, "Share Product"));
     }

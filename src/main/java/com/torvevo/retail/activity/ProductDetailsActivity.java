@@ -36,7 +36,7 @@ import app.adapters.DetailsAdapter;
 import app.adapters.ProductImageAdapter;
 import app.repository.CartRepository;
 import app.dao.CartInfoDaoImpl;
-import com.store.app.data.local.dao.CartProductDaoImpl;
+import app.dao.CartItemDaoImpl;
 import app.model.popup.CartInfo;
 import app.model.popup.Pair;
 import app.listeners.CheckoutClickListener;
@@ -49,7 +49,7 @@ import app.network.signing.ApiClient;
 import app.pagination.CenterSnapHelper;
 import app.util.UserTypeStore;
 
-import d.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -81,6 +81,7 @@ public class ProductDetailsActivity extends BaseActivity
     public String slug;
 
     public boolean isFavorite;
+    public boolean hasCombinations;
 
     public RecyclerView rvProductImages;
     public RecyclerView rvItemDetails;
@@ -102,7 +103,7 @@ public class ProductDetailsActivity extends BaseActivity
     {
         context = this;
         repository = CartRepository.getInstance();
-        imageAdapter = new ProductImageAdapter(c_2.a(this), productImages);
+        imageAdapter = new ProductImageAdapter(Glide.with(this), productImages);
         detailsAdapter = new DetailsAdapter(details);
 
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -169,7 +170,7 @@ public class ProductDetailsActivity extends BaseActivity
         ibShare.setOnClickListener(new ShareProductClickListener(this));
 
 
-        rvProductImages.a(new ProductScrollListener(this));
+        rvProductImages.addOnScrollListener(new ProductScrollListener(this));
 
         imageAdapter.listener = new ProductImageClickListener(this);
     }
@@ -184,7 +185,7 @@ public class ProductDetailsActivity extends BaseActivity
         productImages.addAll(images);
         imageAdapter.notifyDataSetChanged();
 
-        rvProductImages.j(0);
+        rvProductImages.scrollToPosition(0);
         updateCounter();
     }
 
@@ -207,7 +208,7 @@ public class ProductDetailsActivity extends BaseActivity
         LinearLayoutManager layoutManager = (LinearLayoutManager) rvProductImages.getLayoutManager();
         if (layoutManager != null)
         {
-            int firstVisibleItemPosition = layoutManager.N();
+            int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
             tvCounter.setText(String.format("%s/%s", firstVisibleItemPosition + 1, imageAdapter.getItemCount()));
         }
     }
@@ -255,8 +256,9 @@ public class ProductDetailsActivity extends BaseActivity
         showProgress(true);
         CartRepository cartRepository = CartRepository.getInstance();
         String commission = UserTypeStore.commission;
-        String cartToken = ((CartInfoDaoImpl) cartRepository.database.cartInfoDao()).getCartToken(commission);
-       String url =cartToken==null?"https://api.store.example/product/v1/cart":("https://api.store.example/product/v1/cart/"+cartToken);
+        String cartToken = ((CartInfoDaoImpl) cartRepository.database.getCartInfoDao()).getCartToken(commission);
+        // Relative to ApiClient's base URL (https://api.store.example/ unless torvevo.api.url is set).
+       String url =cartToken==null?"product/v1/cart":("product/v1/cart/"+cartToken);
         JsonObject body = new JsonObject();
         JsonObject data = new JsonObject();
         data.addProperty("type", "cart");
@@ -282,37 +284,15 @@ public class ProductDetailsActivity extends BaseActivity
                 {
 
                     // Store the returned cart token locally
-                    CartInfo info = new CartInfo(response.body().getData().getCart().getToken(), UserTypeStore.commission);
-                    // The insert runs in an explicit transaction. endTransaction sits in finally
-                    // so a failed insert rolls back and never leaves the transaction open.
-                    CartInfoDaoImpl cartInfoDao = (CartInfoDaoImpl) repository.database.cartInfoDao();
-                    cartInfoDao.db.assertNotSuspendingTransaction();
-                    cartInfoDao.db.beginTransaction();
-                    try
-                    {
-                        cartInfoDao.insertionAdapter.insert(info);
-                        cartInfoDao.db.setTransactionSuccessful();
-                    }
-                    finally
-                    {
-                        cartInfoDao.db.endTransaction();
-                    }
-                    repository.updateCart(response.body().getMeta().getCart().getToken());
+                    CartInfo info = new CartInfo(response.body().getData().getAttribute().getToken(), UserTypeStore.commission);
+                    CartInfoDaoImpl cartInfoDao = (CartInfoDaoImpl) repository.database.getCartInfoDao();
+                    cartInfoDao.insert(info);
+                    repository.updateItemCount(response.body().getMeta().getCount().getQuantity());
 
                     // Remember the added product for the current user type
                     Pair pair = new Pair(UserTypeStore.commission, product.getId());
-                    CartProductDaoImpl cartProductDao = (CartProductDaoImpl) repository.database.cartProductDao();
-                    cartProductDao.db.assertNotSuspendingTransaction();
-                    cartProductDao.db.beginTransaction();
-                    try
-                    {
-                        cartProductDao.insertionAdapter.insert(pair);
-                        cartProductDao.db.setTransactionSuccessful();
-                    }
-                    finally
-                    {
-                        cartProductDao.db.endTransaction();
-                    }
+                    CartItemDaoImpl cartProductDao = (CartItemDaoImpl) repository.database.getCartHasItemDao();
+                    cartProductDao.insert(pair);
 
                     Snackbar snackbar = Snackbar
                             .make(findViewById(R.id.coordinatorLayout), "Product added to Cart.", Snackbar.LENGTH_SHORT);
@@ -365,7 +345,7 @@ public class ProductDetailsActivity extends BaseActivity
      */
     public final CombinationDataItem findCombination(String combination)
     {
-        List<CombinationDataItem> items = product.getAttribute().getCombinations().getItems();
+        List<CombinationDataItem> items = product.getAttribute().getAttributeCombinationData().getCombinationData();
 
         if (items == null) return null;
 
