@@ -228,6 +228,9 @@ public class ProductDetailsActivity extends BaseActivity
         if (regular > sell)
         {
             tvPreviousPrice.setText(getString(R.string.show_price_tk, regular));
+            // Shown again here, since an earlier price without discount may have hidden them.
+            tvPreviousPrice.setVisibility(View.VISIBLE);
+            tvDiscount.setVisibility(View.VISIBLE);
 
             // product must already be loaded. A discount amount of 150 on a regular price of 1000
             // gives 15.0, shown as "-15.00%"; Locale.ENGLISH keeps the dot as the decimal
