@@ -194,6 +194,9 @@ public final class StubServer {
                     attrs.put(at.get("id").getAsInt(), at);
                     for (JsonElement v : at.getAsJsonArray("values")) {
                         values.put(v.getAsJsonObject().get("id").getAsInt(), v.getAsJsonObject());
+                        // The app reads image_url and color_code of every value: "" when a value has none.
+                        for (String k : new String[]{"image_url", "color_code"})
+                            if (!v.getAsJsonObject().has(k)) v.getAsJsonObject().addProperty(k, "");
                         valueIds.add(v.getAsJsonObject().get("id"));
                     }
                 }
@@ -203,6 +206,9 @@ public final class StubServer {
                 max = 0;
                 for (JsonElement ce : acd.getAsJsonArray("combination_data")) {
                     JsonObject c = ce.getAsJsonObject();
+                    // A combination shows its own price and images; it takes the product's when it has none.
+                    if (!c.has("price")) c.add("price", a.get("price").deepCopy());
+                    if (!c.has("images")) c.add("images", a.get("images").deepCopy());
                     List<JsonObject> parts = new ArrayList<>();
                     for (JsonElement x : c.getAsJsonArray("combination")) parts.add(x.getAsJsonObject());
                     parts.sort(Comparator.comparingInt(x -> order.indexOf(x.get("attr_id").getAsInt())));
