@@ -187,6 +187,9 @@ public class SearchActivity extends BaseActivity
             public void run()
             {
                 products.clear();
+                // The old total goes with the old results; kept, it would ask for a next page of
+                // them as soon as the emptied list is laid out.
+                paginator.totalCount = 0;
                 adapter.notifyDataSetChanged();
             }
         });
