@@ -27,7 +27,7 @@ public class ProductAddToCartClickListener implements View.OnClickListener {
                 return;
             }
 
-            // Selected values are joined with "__" in selectedOptions' iteration order, so Red and
+            // Selected values are joined with "__" in itemOptions' iteration order, so Red and
             // XL become Red__XL.
             CombinationDataItem combinationDataItem = activity.findCombination(TextUtils.join("__", activity.itemOptions.values()));
 
