@@ -182,7 +182,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 int position = getAdapterPosition();
                 CartActionHandler handler = (CartActionHandler) cartListener;
                 CartActivity activity = handler.activity;
-                activity.showAlertWithDismiss(activity.getString(R.string.confirm_remove_from_cart), true,
+                activity.showDialog(activity.getString(R.string.confirm_remove_from_cart), true,
                         handler.activity.getString(R.string.remove_from_cart), handler.activity.getString(R.string.cancel), false,
                         new CartRemoveClickListener(handler, position), null, null);
             });
@@ -227,7 +227,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 CartActionHandler handler = (CartActionHandler) cartListener;
                 // Opening product details needs a connection. When offline, only a message is
                 // shown.
-                if (handler.activity.networkChecker.isConnected()) {
+                if (handler.activity.networkChecker.isNetworkConnected()) {
                     CartActivity activity = handler.activity;
                     activity.startActivity(new Intent(CartActivity.getContext(activity), ProductDetailsActivity.class)
                             .putExtra("product_slug", handler.activity.cartItems.get(position).getAttribute().getSlug()));

@@ -30,7 +30,7 @@ public class AddressListCallback implements Callback<ShippingAddressResponse> {
             activity.addresses.addAll(response.body().getData());
             //Reverse the order of the loaded addresses
             Collections.reverse(activity.addresses);
-            activity.addressAdapter.dataSet.refresh();
+            activity.addressAdapter.notifyDataSetChanged();
         } else {
             Toast.makeText(activity.context, "Error", Toast.LENGTH_SHORT).show();
         }

@@ -31,13 +31,13 @@ public class CartCheckoutClickListener implements View.OnClickListener {
         double cardCommission = 0;
 
         for (ChildRelationship childRelationship : activity.cartItems) {
-            String productName = childRelationship.getAttribute().getProduct().getName();
+            String productName = childRelationship.getAttribute().getEn().getName();
             int supplierId = childRelationship.getSupplierId();
             int quantity = childRelationship.getQuantity();
-            double discount = childRelationship.getAttribute().getPricing().getDiscount();
-            double tax = childRelationship.getAttribute().getPricing().getTax();
-            double emi = childRelationship.getAttribute().getEmiCharge();
-            double item_price = childRelationship.getItemPrice();
+            double discount = childRelationship.getAttribute().getPrice().getDiscountAmount();
+            double tax = childRelationship.getAttribute().getPrice().getTaxAmount();
+            double emi = Double.parseDouble(childRelationship.getAttribute().getEmiCharge());
+            double item_price = childRelationship.getProductPrice();
             // Discount, tax and EMI charge are copied as given, while the sell price is multiplied
             // by quantity.
             double total_price = childRelationship.getQuantity() * item_price;
