@@ -6,22 +6,22 @@ import android.widget.Toast;
 import com.torvevo.retail.activity.NewAddressActivity;
 import com.torvevo.retail.model.shippingAddress.ShippingAddressResponse;
 
-import j.b_2;
-import j.d0;
-import j.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the create result. On the first branch the caller gets RESULT_OK and this screen closes.
  * Otherwise a toast appears and the form stays.
  */
-public class AddAddressCallback implements d_2<ShippingAddressResponse> {
+public class AddAddressCallback implements Callback<ShippingAddressResponse> {
 
     public final NewAddressActivity activity;
 
     @Override
-    public void a(b_2<ShippingAddressResponse> call, d0<ShippingAddressResponse> response) {
+    public void onResponse(Call<ShippingAddressResponse> call, Response<ShippingAddressResponse> response) {
 
-        if (response.a()) {
+        if (response.isSuccessful()) {
 
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
@@ -31,7 +31,7 @@ public class AddAddressCallback implements d_2<ShippingAddressResponse> {
     }
 
     @Override
-    public void a(b_2<ShippingAddressResponse> call, Throwable t) {
+    public void onFailure(Call<ShippingAddressResponse> call, Throwable t) {
 
         activity.showError(t.getLocalizedMessage());
     }

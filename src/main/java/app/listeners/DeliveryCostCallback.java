@@ -26,13 +26,13 @@ public class DeliveryCostCallback implements Callback<DeliveryCostResponse> {
         if (response.isSuccessful()) {
             DeliveryCostResponse deliveryCostResponse = response.body();
             if (deliveryCostResponse != null) {
-                // Handling 5 plus shipping 45 gives 50. A cart of 1000 then makes deliveryCost
+                // Exceptional cost 5 plus shipping 45 gives 50. A cart of 1000 then makes deliveryCost
                 // 1050, and a commission of 20 leaves grandTotal 1030.
-                activity.shippingCost = deliveryCostResponse.getData().getCost().getHandling() + deliveryCostResponse.getData().getCost().getShipping();
+                activity.shippingCost = deliveryCostResponse.getData().getAttribute().getTotalExceptionalCost() + deliveryCostResponse.getData().getAttribute().getTotalShippingCost();
                 activity.tvTotalDeliveryCost.setText(activity.getString(R.string.show_price, activity.shippingCost));
                 activity.deliveryCost = activity.cartTotal + activity.shippingCost;
                 // Uses the commission selected when the response arrives. A later payment change
-                // updates only its label.
+                // recomputes grandTotal in OrderConfirmItemSelectedListener.
                 activity.grandTotal = activity.deliveryCost - activity.upfrontCommission;
                 activity.tvFinalAmount.setText(activity.getString(R.string.show_price, activity.grandTotal));
             }

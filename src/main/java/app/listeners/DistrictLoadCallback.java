@@ -10,33 +10,33 @@ import com.torvevo.retail.model.DistrictEntity;
 
 import java.util.ArrayList;
 
-import d.h.c.r;
-import j.b_2;
-import j.d0;
-import j.d_2;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the district spinner once districts arrive and, in edit mode, prefills the form from the
  * stored address.
  */
-public class DistrictLoadCallback implements d_2<r> {
+public class DistrictLoadCallback implements Callback<JsonObject> {
 
     public final NewAddressActivity activity;
 
     @Override
-    public void a(b_2<r> call, d0<r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
         // Progress is hidden before any branch, so no outcome leaves it showing.
         activity.hideProgress();
 
-        if (response.a()) {
+        if (response.isSuccessful()) {
 
-            r responseObject = response.b;
-            r dataObject = responseObject.a("data");
+            JsonObject responseObject = response.body();
+            JsonObject dataObject = responseObject.getAsJsonObject("data");
 
             if (dataObject != null) {
 
-                ArrayList<DistrictEntity> districtList = NewAddressActivity.parseDistrictsFor(activity, dataObject);
+                ArrayList<DistrictEntity> districtList = NewAddressActivity.districtsFrom(activity, dataObject);
 
                 // If no districts are parsed, the spinner gets no adapter and the address form
                 // stays hidden.
@@ -50,17 +50,17 @@ public class DistrictLoadCallback implements d_2<r> {
 
                     if (activity.isEditMode) {
 
-                        if (activity.address.getData().getAddress().getDefaultFlag().equals("1")) {
+                        if (activity.address.getAddressAttribute().getAddress().getType().equals("1")) {
                             activity.primaryCheckBox.setChecked(true);
                         } else {
                             activity.primaryCheckBox.setChecked(false);
                         }
 
-                        activity.fullNameInput.setText(activity.address.getData().getAddress().getName());
-                        activity.addressInput.setText(activity.address.getData().getAddress().getAddressLine1());
-                        activity.phoneInput.setText(activity.address.getData().getAddress().getPhone());
-                        activity.emailInput.setText(activity.address.getData().getAddress().getEmail());
-                        String city = activity.address.getData().getAddress().getCity();
+                        activity.fullNameInput.setText(activity.address.getAddressAttribute().getAddress().getName());
+                        activity.addressInput.setText(activity.address.getAddressAttribute().getAddress().getAddress1());
+                        activity.phoneInput.setText(activity.address.getAddressAttribute().getAddress().getPhone());
+                        activity.emailInput.setText(activity.address.getAddressAttribute().getAddress().getEmail());
+                        String city = activity.address.getAddressAttribute().getAddress().getCity();
                         // Falls back to the first district when the stored city matches no
                         // district name.
                         int cityIndex = 0;
@@ -73,7 +73,7 @@ public class DistrictLoadCallback implements d_2<r> {
                         }
 
                         activity.districtSpinner.setSelection(cityIndex);
-                        String postCode = activity.address.getData().getAddress().getPostCode();
+                        String postCode = activity.address.getAddressAttribute().getAddress().getPostCode();
 
                         // The post code is selected shortly after the district spinner has updated
                         Handler handler = new Handler();
@@ -93,7 +93,7 @@ public class DistrictLoadCallback implements d_2<r> {
     }
 
     @Override
-    public void a(b_2<r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
 
         activity.hideProgress();
         activity.showError(t.getLocalizedMessage());

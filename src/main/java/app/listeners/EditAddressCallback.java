@@ -6,22 +6,22 @@ import android.widget.Toast;
 import com.torvevo.retail.activity.NewAddressActivity;
 import com.torvevo.retail.model.editShippingAddress.EditAddressResponse;
 
-import j.b_2;
-import j.d0;
-import j.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the edit result. On the first branch it returns RESULT_OK to the caller and closes.
  * Otherwise it shows a toast and leaves the form open.
  */
-public class EditAddressCallback implements d_2<EditAddressResponse> {
+public class EditAddressCallback implements Callback<EditAddressResponse> {
 
     public final NewAddressActivity activity;
 
     @Override
-    public void a(b_2<EditAddressResponse> call, d0<EditAddressResponse> response) {
+    public void onResponse(Call<EditAddressResponse> call, Response<EditAddressResponse> response) {
 
-        if (response.a()) {
+        if (response.isSuccessful()) {
 
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
@@ -33,7 +33,7 @@ public class EditAddressCallback implements d_2<EditAddressResponse> {
     }
 
     @Override
-    public void a(b_2<EditAddressResponse> call, Throwable t) {
+    public void onFailure(Call<EditAddressResponse> call, Throwable t) {
 
         activity.showError(t.getLocalizedMessage());
     }

@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 
 import app.checkout.CheckoutHelper;
 import app.network.signing.ApiClient;
-import d.h.c.r;
+import com.google.gson.JsonObject;
 
 /**
  * Copies the address form into the activity, checks every field, and sends a create or edit
@@ -30,7 +30,7 @@ public class NewAddressSaveListener implements View.OnClickListener {
         activity.city = activity.districtSpinner.getSelectedItem().toString();
         // Fields are copied before checking, so the activity holds the entered values even when
         // saving is refused.
-        activity.postCode = activity.selectedPostCode.getPostCodeId();
+        activity.postCodeValue = activity.selectedPostCode.getPostCodeId();
 
         // Every check runs even after one fails, so all invalid fields show their errors at once.
         boolean shouldSave = true;
@@ -63,13 +63,13 @@ public class NewAddressSaveListener implements View.OnClickListener {
 
         if (shouldSave) {
 
-            r body = activity.buildRequestBody();
+            JsonObject body = activity.buildAddressJson();
 
             // An existing address is updated, otherwise a new one is created
             if (activity.isEditMode) {
-                ApiClient.getApiService().editAddress(activity.address.getId(), CheckoutHelper.authorizationHeader(), body).a(new EditAddressCallback(activity));
+                ApiClient.getApiService().editAddress(activity.address.getId(), CheckoutHelper.authorizationHeader(), body).enqueue(new EditAddressCallback(activity));
             } else {
-                ApiClient.getApiService().addAddress(CheckoutHelper.authorizationHeader(), body).a(new AddAddressCallback(activity));
+                ApiClient.getApiService().addAddress(CheckoutHelper.authorizationHeader(), body).enqueue(new AddAddressCallback(activity));
             }
         }
     }

@@ -16,10 +16,13 @@ public class OrderConfirmItemSelectedListener implements AdapterView.OnItemSelec
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // Position 0 picks the cash-on-delivery commission, any other position the card one. Only
-        // the label updates here, and grandTotal is computed in DeliveryCostCallback.
+        // Position 0 picks the cash-on-delivery commission, any other position the card one. The
+        // total follows: cart total plus shipping (0 until DeliveryCostCallback sets it) less the
+        // commission.
         activity.upfrontCommission = position == 0 ? activity.codCommission : activity.cardCommission;
         activity.tvUpfrontCommission.setText(activity.getString(R.string.show_negative_price, (double) activity.upfrontCommission));
+        activity.grandTotal = activity.cartTotal + activity.shippingCost - activity.upfrontCommission;
+        activity.tvFinalAmount.setText(activity.getString(R.string.show_price, activity.grandTotal));
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ShippingAddressRemoveListener implements PageChangeListener {
                     // Closes the dialog first. The position was captured when the page change
                     // fired, not when removal is confirmed.
                     activity.dialog.dismiss();
-                    ShippingAddressActivity.removeAddress(activity, position);
+                    ShippingAddressActivity.removeAddressAt(activity, position);
                 }
             }, null, null);
         else

@@ -14,22 +14,20 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import c.v.a.f_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.torvevo.retail.R;
 import com.torvevo.retail.model.OrderSummary;
 import com.torvevo.retail.model.shippingAddress.Address;
 import com.torvevo.retail.model.shippingAddress.AddressData;
 
-import d.h.c.l;
-import d.h.c.q;
-import d.h.c.r;
-import d.h.c.t;
 import app.listeners.OrderConfirmationAdapter;
 import app.listeners.OrderConfirmClickListener;
 import app.listeners.AddAddressClickListener;
@@ -138,9 +136,9 @@ public class OrderConfirmationActivity extends BaseActivity {
         // This must come after the findViewById calls, because setLoading touches
         // checkOutProgressBar and btnSubmitOrder.
         setLoading(true);
-        prepareRequest();
+        showProgress();
         ApiClient.getApiService().getAddressList(CheckoutHelper.authorizationHeader())
-                .a(new OrderConfirmShippingCallback(this));
+                .enqueue(new OrderConfirmShippingCallback(this));
         btnSubmitOrder.setOnClickListener(new OrderConfirmClickListener(this));
         btnChangeAddress.setOnClickListener(new AddAddressClickListener(this));
         spinnerPaymentMethods.setOnItemSelectedListener(new OrderConfirmItemSelectedListener(this));
@@ -204,32 +202,32 @@ public class OrderConfirmationActivity extends BaseActivity {
         tvEmail.setText(address.getEmail());
         tvPhone.setText(address.getPhone());
         tvAddressLine1.setText(address.getAddress1());
-        tvPostCode.setText(address.getDisplayPostCode());
+        tvPostCode.setText(address.getPostCode());
         tvCity.setText(address.getCity());
         lytShippingAddress.setVisibility(View.VISIBLE);
 
         final ArrayList<Integer> supplierIdList = OrderConfirmationActivity.this.supplierIds;
         setLoading(true);
-        l supplierArray = new l();
+        JsonArray supplierArray = new JsonArray();
         for (Integer integer : supplierIdList) {
             Integer supplierId = integer.intValue();
-            supplierArray.b.add(supplierId == null ? q.a : new t(supplierId));
+            supplierArray.add(supplierId);
         }
         // The delivery cost body has data.type "cart" and data.attribute holding the shipping
         // method, cart token, shipping area and one entry per supplier id.
-        r attributeObj = new r();
-        attributeObj.a("shipping_method", attributeObj.a((Object) "standard"));
-        attributeObj.a("cart_token", attributeObj.a((Object) cartToken));
-        attributeObj.a("shipping_area", attributeObj.a((Object) tvCity.getText().toString()));
-        attributeObj.a("supplier", supplierArray);
-        r dataObj = new r();
-        dataObj.a("type", dataObj.a((Object) "cart"));
-        dataObj.a("attribute", attributeObj);
-        r obj = new r();
-        obj.a("data", dataObj);
+        JsonObject attributeObj = new JsonObject();
+        attributeObj.addProperty("shipping_method", "standard");
+        attributeObj.addProperty("cart_token", cartToken);
+        attributeObj.addProperty("shipping_area", tvCity.getText().toString());
+        attributeObj.add("supplier", supplierArray);
+        JsonObject dataObj = new JsonObject();
+        dataObj.addProperty("type", "cart");
+        dataObj.add("attribute", attributeObj);
+        JsonObject obj = new JsonObject();
+        obj.add("data", dataObj);
 
         ApiClient.getApiService().getDeliveryCost(CheckoutHelper.authorizationHeader(), obj)
-                .a(new DeliveryCostCallback(this));
+                .enqueue(new DeliveryCostCallback(this));
     }
 
     /**
@@ -254,54 +252,54 @@ public class OrderConfirmationActivity extends BaseActivity {
     public static void submitOrder(OrderConfirmationActivity orderConfirmationActivity, String selectedPayment) {
         orderConfirmationActivity.setLoading(true);
         Address address = orderConfirmationActivity.shippingAddressData.getAddressAttribute().getAddress();
-        r addressObj = new r();
-        addressObj.a("address1", addressObj.a((Object) address.getAddress1()));
+        JsonObject addressObj = new JsonObject();
+        addressObj.addProperty("address1", address.getAddress1());
         // address2, comments, coupon_code and vendor_store are always sent empty, and country is
         // always "Bangladesh".
-        addressObj.a("address2", addressObj.a((Object) ""));
-        addressObj.a("area", addressObj.a((Object) address.getArea()));
-        addressObj.a("post_code", addressObj.a((Object) address.getPostCode()));
-        addressObj.a("city", addressObj.a((Object) address.getCity()));
-        addressObj.a("country", addressObj.a((Object) "Bangladesh"));
-        r shippingObj = new r();
+        addressObj.addProperty("address2", "");
+        addressObj.addProperty("area", address.getArea());
+        addressObj.addProperty("post_code", address.getPostCode());
+        addressObj.addProperty("city", address.getCity());
+        addressObj.addProperty("country", "Bangladesh");
+        JsonObject shippingObj = new JsonObject();
         // shipping_id is always 0, and supplier_shipment always holds this single shipping entry.
-        shippingObj.a("shipping_id", shippingObj.a(Integer.valueOf(0)));
-        shippingObj.a("name", shippingObj.a((Object) address.getName()));
-        shippingObj.a("email", shippingObj.a((Object) address.getEmail()));
-        shippingObj.a("phone", shippingObj.a((Object) address.getPhone()));
-        shippingObj.a("comments", shippingObj.a((Object) ""));
-        shippingObj.a("address", addressObj);
-        l array = new l();
-        array.a(shippingObj);
+        shippingObj.addProperty("shipping_id", Integer.valueOf(0));
+        shippingObj.addProperty("name", address.getName());
+        shippingObj.addProperty("email", address.getEmail());
+        shippingObj.addProperty("phone", address.getPhone());
+        shippingObj.addProperty("comments", "");
+        shippingObj.add("address", addressObj);
+        JsonArray array = new JsonArray();
+        array.add(shippingObj);
         // The bill is built from cartTotal, shippingCost, upfrontCommission and grandTotal as the
         // fields hold them now. Nothing here recomputes the total, so those fields must be current
         // before submitting.
-        r billObj = new r();
-        billObj.a("amount", billObj.a(Double.valueOf(orderConfirmationActivity.cartTotal)));
-        billObj.a("discount", billObj.a(Integer.valueOf(0)));
-        billObj.a("vat", billObj.a(Integer.valueOf(0)));
-        billObj.a("emi_charge", billObj.a(Integer.valueOf(0)));
-        billObj.a("shipping", billObj.a(Double.valueOf(orderConfirmationActivity.shippingCost)));
-        billObj.a("upfront_commission", billObj.a(Double.valueOf(orderConfirmationActivity.upfrontCommission)));
-        billObj.a("total", billObj.a(Double.valueOf(orderConfirmationActivity.grandTotal)));
-        r attributeObj = new r();
-        attributeObj.a("coupon_code", attributeObj.a((Object) ""));
-        attributeObj.a("shipping_method", attributeObj.a((Object) "standard"));
+        JsonObject billObj = new JsonObject();
+        billObj.addProperty("amount", Double.valueOf(orderConfirmationActivity.cartTotal));
+        billObj.addProperty("discount", Integer.valueOf(0));
+        billObj.addProperty("vat", Integer.valueOf(0));
+        billObj.addProperty("emi_charge", Integer.valueOf(0));
+        billObj.addProperty("shipping", Double.valueOf(orderConfirmationActivity.shippingCost));
+        billObj.addProperty("upfront_commission", Double.valueOf(orderConfirmationActivity.upfrontCommission));
+        billObj.addProperty("total", Double.valueOf(orderConfirmationActivity.grandTotal));
+        JsonObject attributeObj = new JsonObject();
+        attributeObj.addProperty("coupon_code", "");
+        attributeObj.addProperty("shipping_method", "standard");
         // The selected payment is sent as both payment_method and actual_payment_method.
-        attributeObj.a("payment_method", attributeObj.a((Object) selectedPayment));
-        attributeObj.a("actual_payment_method", attributeObj.a((Object) selectedPayment));
-        attributeObj.a("emi_enable", attributeObj.a(Boolean.valueOf(false)));
-        attributeObj.a("vendor_store", attributeObj.a((Object) ""));
-        attributeObj.a("bill", billObj);
-        attributeObj.a("supplier_shipment", array);
-        r dataObj = new r();
-        dataObj.a("type", dataObj.a((Object) "checkout"));
-        dataObj.a("attribute", attributeObj);
-        r obj = new r();
-        obj.a("data", dataObj);
+        attributeObj.addProperty("payment_method", selectedPayment);
+        attributeObj.addProperty("actual_payment_method", selectedPayment);
+        attributeObj.addProperty("emi_enable", Boolean.valueOf(false));
+        attributeObj.addProperty("vendor_store", "");
+        attributeObj.add("bill", billObj);
+        attributeObj.add("supplier_shipment", array);
+        JsonObject dataObj = new JsonObject();
+        dataObj.addProperty("type", "checkout");
+        dataObj.add("attribute", attributeObj);
+        JsonObject obj = new JsonObject();
+        obj.add("data", dataObj);
         ApiClient.getApiService()
                 .checkoutCart(CheckoutHelper.authorizationHeader(), orderConfirmationActivity.cartToken, obj)
-                .a(new CheckoutCallback(orderConfirmationActivity, selectedPayment));
+                .enqueue(new CheckoutCallback(orderConfirmationActivity, selectedPayment));
     }
 
     /**
@@ -346,28 +344,28 @@ public class OrderConfirmationActivity extends BaseActivity {
     public final void showCheckoutComplete(String orderId) {
         CartRepository.getInstance().clearCart();
         CartRepository.getInstance().updateItemCount(0);
-        ItemDao itemDao = CartRepository.getInstance().database.itemDao();
+        ItemDao itemDao = CartRepository.getInstance().database.getCartHasItemDao();
         String userType = UserTypeStore.commission;
         CartItemDaoImpl itemDaoImpl = (CartItemDaoImpl) itemDao;
         // Run the DAO's shared statement for the current user type inside a transaction
-        itemDaoImpl.database.b();
-        f_2 statement = itemDaoImpl.clearStatement.a();
+        itemDaoImpl.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = itemDaoImpl.deleteByUserAdapter.acquire();
         // A null user type takes the one-argument branch, so position 1 gets bound on both paths.
         if (userType == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, userType);
+            statement.bindString(1, userType);
         }
-        itemDaoImpl.database.c();
+        itemDaoImpl.database.beginTransaction();
         // Both closing calls sit in finally, so they run even when executing the statement throws.
         try {
-            ((c.v.a.g.f_2) statement).a();
-            itemDaoImpl.database.m();
+            statement.executeUpdateDelete();
+            itemDaoImpl.database.setTransactionSuccessful();
         } finally {
-            itemDaoImpl.database.e();
-            itemDaoImpl.clearStatement.a(statement);
+            itemDaoImpl.database.endTransaction();
+            itemDaoImpl.deleteByUserAdapter.release(statement);
         }
-        c.b.k.l.a builder = new c.b.k.l.a(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_checkout_complete_dialog, null, false);
         TextView tvOrderId = (TextView) view.findViewById(R.id.tvOrderId);
         if (orderId != null) {
@@ -386,12 +384,9 @@ public class OrderConfirmationActivity extends BaseActivity {
             }
         });
         // Not cancelable, with the inflated layout as its custom view
-        AlertController.b_2 params = builder.a;
-        params.r = false;
-        params.z = view;
-        params.y = 0;
-        params.E = false;
-        c.b.k.l instance = builder.a();
+        builder.setCancelable(false);
+        builder.setView(view);
+        AlertDialog instance = builder.create();
         instance.show();
     }
 }

@@ -22,11 +22,11 @@ import app.listeners.ShippingAddressItemClickListener;
 import app.listeners.ShippingAddressRemoveListener;
 import app.network.signing.ApiClient;
 
-import g.h0;
+import okhttp3.ResponseBody;
 
-import j.b_2;
-import j.d0;
-import j.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,20 +78,20 @@ public class ShippingAddressActivity extends BaseActivity
 		addresses.clear();
 
 		ApiClient.getApiService().getAddressList(CheckoutHelper.authorizationHeader())
-				 .a(new d_2<ShippingAddressResponse>()
+				 .enqueue(new Callback<ShippingAddressResponse>()
 				 {
 					 @Override
-					 public void a(b_2<ShippingAddressResponse> call, d0<ShippingAddressResponse> response)
+					 public void onResponse(Call<ShippingAddressResponse> call, Response<ShippingAddressResponse> response)
 					 {
 						 hideProgress();
 
-						 if (response.a())
+						 if (response.isSuccessful())
 						 {
-							 addresses.addAll(response.b.getData());
+							 addresses.addAll(response.body().getData());
 							 Collections.reverse(addresses);
 
 							 // notify the adapter that the whole data set changed
-							 adapter.a_4.a();
+							 adapter.notifyDataSetChanged();
 							 emptyText.setVisibility(View.GONE);
 						 }
 						 else
@@ -101,7 +101,7 @@ public class ShippingAddressActivity extends BaseActivity
 					 }
 
 					 @Override
-					 public void a(b_2<ShippingAddressResponse> call, Throwable t)
+					 public void onFailure(Call<ShippingAddressResponse> call, Throwable t)
 					 {
 						 hideProgress();
 						 showError(t.getLocalizedMessage());
@@ -112,16 +112,16 @@ public class ShippingAddressActivity extends BaseActivity
 	public final void removeAddress2(final int pos)
 	{
 		ApiClient.getApiService().removeAddress(CheckoutHelper.authorizationHeader(), addresses.get(pos).getId())
-				 .a(new d_2<h0>()
+				 .enqueue(new Callback<ResponseBody>()
 				 {
 					 @Override
-					 public void a(b_2<h0> call, d0<h0> response)
+					 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
 					 {
-						 if (response.a() && response.a.d_4 == 204)
+						 if (response.isSuccessful() && response.code() == 204)
 						 {
 							 addresses.remove(pos);
 							 // notify the adapter that the item was removed
-							 adapter.d(pos);
+							 adapter.notifyItemRemoved(pos);
 						 }
 						 else
 						 {
@@ -130,7 +130,7 @@ public class ShippingAddressActivity extends BaseActivity
 					 }
 
 					 @Override
-					 public void a(b_2<h0> call, Throwable t)
+					 public void onFailure(Call<ResponseBody> call, Throwable t)
 					 {
 						 showError(t.getLocalizedMessage());
 					 }
