@@ -266,7 +266,7 @@ public final class StubServer {
             case "GET /product/v1/categories": return categoryList(q);
             case "GET /product/v1/items": return q.containsKey("slug") ? productBySlug(q.get("slug")) : productList(q);
             case "POST /product/v1/cart": return addToCart(null, body, ex);
-            case "GET /product/v1/checkout/customer-address": return addressList(user(ex));
+            case "GET /product/v1/checkout/customer-address": return savedAddresses(user(ex));
             case "POST /product/v1/checkout/address": return addAddress(user(ex), body);
             case "GET /product/v2/checkout/post-codes": return obj("status", "success", "data", obj("type", "post-codes", "attribute", data.get("post_codes")));
             case "POST /product/v1/checkout/shipping-cost": return shippingCost(user(ex), body);
@@ -691,6 +691,13 @@ public final class StubServer {
         JsonArray list = new JsonArray();
         addressesOf(user).forEach(list::add);
         return obj("status", "success", "data", list);
+    }
+
+    /** The app takes a non-success answer as "no address yet" (it shows so, or asks to add one at checkout). */
+    private JsonObject savedAddresses(JsonObject user) {
+        if (addressesOf(user).isEmpty())
+            throw new Fail(404, "No shipping address found");
+        return addressList(user);
     }
 
     private JsonObject findAddress(JsonObject user, String id) {
