@@ -25,15 +25,15 @@ public class OrderItemClickListener implements PageChangeListener {
     public void onPageChanged(int position) {
         Order order = orderActivity.orders.get(position);
         OrderDetails orderDetails = new OrderDetails();
-        orderDetails.setOrderId(order.getOrderId());
-        orderDetails.setPaymentMethod(order.getSummary().getPaymentMethod());
-        orderDetails.setOrderStatus(order.getSummary().getStatus().getLabel());
-        orderDetails.setDeliveryAddress(order.getSummary().getDelivery().getAddress());
-        orderDetails.setUpfrontCommission(order.getSummary().getCommission());
-        orderDetails.setShippingMethod(order.getSummary().getShippingMethod());
-        orderDetails.setPhone(order.getSummary().getDelivery().getPhone());
+        orderDetails.setOrderId(order.getId());
+        orderDetails.setPaymentMethod(order.getAttribute().getPaymentMethod());
+        orderDetails.setOrderStatus(order.getAttribute().getStatus().getTitle());
+        orderDetails.setDeliveryAddress(order.getAttribute().getCustomer().getAddress());
+        orderDetails.setUpfrontCommission(order.getAttribute().getTotalUpfrontCommission());
+        orderDetails.setShippingMethod(order.getAttribute().getShippingMethod());
+        orderDetails.setPhone(order.getAttribute().getCustomer().getPhone());
         List<ProductsItem> lineItems = new ArrayList<>();
-        for (SuppliersItem supplier : order.getSuppliers().getItems()) {
+        for (SuppliersItem supplier : order.getRelationships().getSuppliers()) {
             lineItems.addAll(supplier.getProducts());
         }
         orderDetails.setProducts(lineItems);

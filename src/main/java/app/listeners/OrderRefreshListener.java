@@ -13,6 +13,6 @@ public class OrderRefreshListener implements LoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        MyOrderActivity.refreshOrders(orderActivity);
+        MyOrderActivity.loadMore(orderActivity);
     }
 }

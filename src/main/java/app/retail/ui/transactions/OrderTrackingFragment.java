@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import app.adapters.TrackingInfoAdapter;
 
 import com.torvevo.retail.R;
@@ -20,7 +22,7 @@ import java.util.List;
 /**
  * Shows the log entries of the static order, with its id above them.
  */
-public class OrderTrackingFragment extends d.h.a.c.p.b_2
+public class OrderTrackingFragment extends BottomSheetDialogFragment
 {
     /**
      * Static, so it holds whatever order was assigned last. It must be set before this fragment's
@@ -33,24 +35,24 @@ public class OrderTrackingFragment extends d.h.a.c.p.b_2
     public RecyclerView trackingRecycler;
 
     @Override
-    public View a( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
+    public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
     {
         return inflater.inflate( R.layout.fragment_tracking_info, container, false );
     }
 
     @Override
-    public void a( View view, Bundle savedInstanceState )
+    public void onViewCreated( View view, Bundle savedInstanceState )
     {
-        logItems = order.getLogs().getItems();
+        logItems = order.getRelationships().getOrderLogs();
         trackingAdapter = new TrackingInfoAdapter( logItems );
 
         orderIdView = view.findViewById( R.id.tvOrderId );
         trackingRecycler = view.findViewById( R.id.rvTrackingInfo );
         // Fixed size assumes changes to the items never resize the RecyclerView itself.
         trackingRecycler.setHasFixedSize( true );
-        trackingRecycler.setLayoutManager( new LinearLayoutManager( J() ) );
+        trackingRecycler.setLayoutManager( new LinearLayoutManager( requireContext() ) );
         trackingRecycler.setAdapter( trackingAdapter );
 
-        orderIdView.setText( order.getOrderId() );
+        orderIdView.setText( order.getId() );
     }
 }

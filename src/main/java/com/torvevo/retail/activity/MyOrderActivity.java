@@ -90,14 +90,14 @@ public class MyOrderActivity extends BaseActivity {
                     if (response.body().getData() != null) {
                         // The server total is passed to the paginator before the new items are
                         // appended.
-                        paginator.onPageLoaded(response.body().getMeta().getTotal());
+                        paginator.finishLoading(response.body().getMeta().getCount());
                         orders.addAll(response.body().getData());
                         orderAdapter.notifyDataSetChanged();
                     }
                 } else {
                     // Both failure paths tell the paginator loading has ended, so another page can
                     // be requested later.
-                    paginator.finishLoading();
+                    paginator.finishLoading(paginator.totalCount);
                     showMessage(getErrorMessage(response.errorBody()), false);
                 }
             }
@@ -105,7 +105,7 @@ public class MyOrderActivity extends BaseActivity {
             @Override
             public void onFailure(Call<OrderResponse> call, Throwable t) {
                 hideProgress();
-                paginator.finishLoading();
+                paginator.finishLoading(paginator.totalCount);
                 showError(t.getLocalizedMessage());
             }
         });

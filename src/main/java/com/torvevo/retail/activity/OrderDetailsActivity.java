@@ -4,10 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.h.l.r;
 
 import com.torvevo.retail.R;
 import com.torvevo.retail.model.OrderDetails;
@@ -64,7 +63,7 @@ public class OrderDetailsActivity extends BaseActivity {
         rvProductList.setHasFixedSize(true);
         rvProductList.setLayoutManager(new LinearLayoutManager(context));
         rvProductList.setAdapter(productListAdapter);
-        r.b(rvProductList, false);
+        ViewCompat.setNestedScrollingEnabled(rvProductList, false);
 
         labelViews();
     }
@@ -76,7 +75,7 @@ public class OrderDetailsActivity extends BaseActivity {
             tvShippingMethod.setText(orderDetails.getShippingMethod());
             tvOrderStatus.setText(orderDetails.getOrderStatus());
             // getDeliveryAddress must not be null, because it is dereferenced twice.
-            tvAddress.setText(orderDetails.getDeliveryAddress().getAddress());
+            tvAddress.setText(orderDetails.getDeliveryAddress().getAddress1());
             tvPostCode.setText(orderDetails.getDeliveryAddress().getPostCode());
             tvPhone.setText(orderDetails.getPhone());
             // The commission is shown negated as a deduction. For example, 50 is displayed as -50.
@@ -89,7 +88,7 @@ public class OrderDetailsActivity extends BaseActivity {
             if (orderDetails.getProducts() != null) {
                 for (ProductsItem item : orderDetails.getProducts()) {
                     int quantity = item.getQuantity();
-                    double price = item.getProduct().getPrice().getAmount();
+                    double price = item.getAttribute().getPrice().getSell();
                     total += (price * quantity);
                 }
             }
