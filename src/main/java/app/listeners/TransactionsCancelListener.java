@@ -15,7 +15,7 @@ public class TransactionsCancelListener implements DialogInterface.OnCancelListe
     @Override
     public void onCancel(DialogInterface dialog) {
         // Puts the spinner back on the last preset period, because the custom range entry is never
-        // stored in selectedPeriod.
-        activity.periodSpinner.setSelection(activity.selectedPeriod, false);
+        // stored in selectedRange.
+        activity.rangeSpinner.setSelection(activity.selectedRange, false);
     }
 }

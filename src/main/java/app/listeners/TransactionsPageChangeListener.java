@@ -5,9 +5,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.torvevo.retail.activity.TransactionsActivity;
 
 /**
- * Only b reacts, refreshing the activity for its page. Both a overloads do nothing.
+ * Only onPageSelected reacts, refreshing the activity for its page. The other two do nothing.
  */
-public class TransactionsPageChangeListener implements ViewPager.j_2 {
+public class TransactionsPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final TransactionsActivity activity;
 
@@ -16,17 +16,17 @@ public class TransactionsPageChangeListener implements ViewPager.j_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
         //empty
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         //empty
     }
 
     @Override
-    public void b(int position) {
-        TransactionsActivity.refreshForPage(activity);
+    public void onPageSelected(int position) {
+        TransactionsActivity.refreshCurrentPage(activity);
     }
 }

@@ -9,6 +9,8 @@ import java.util.HashMap;
 
 import app.util.DateRanges;
 
+import org.joda.time.LocalDate;
+
 public class TransactionsPeriodSelectedListener implements AdapterView.OnItemSelectedListener {
 
     public final TransactionsActivity activity;
@@ -22,9 +24,9 @@ public class TransactionsPeriodSelectedListener implements AdapterView.OnItemSel
         // The custom range entry at position 5 is never stored, so cancelling its dialog can
         // restore the last preset.
         if (position != 5)
-            activity.selectedPeriod = position;
+            activity.selectedRange = position;
 
-        HashMap<String, i.a.a.m> dateRanges = null;
+        HashMap<String, LocalDate> dateRanges = null;
 
         // Positions 0 to 4 all use DateRanges. Any other position leaves the map null, and nothing
         // loads.
@@ -50,7 +52,7 @@ public class TransactionsPeriodSelectedListener implements AdapterView.OnItemSel
                 break;
 
             case 5:
-                activity.customRangeDialog.show(activity.buildCustomRange());
+                activity.dateRangePicker.show(activity.getSupportFragmentManager());
                 return;
 
             default:
@@ -64,8 +66,8 @@ public class TransactionsPeriodSelectedListener implements AdapterView.OnItemSel
         activity.startDate = dateRanges.get("start_date");
         activity.endDate = dateRanges.get("end_date");
 
-        activity.loadTransactions(activity.startDate, activity.endDate);
-        activity.refresh();
+        activity.showDateRange(activity.startDate, activity.endDate);
+        activity.refreshFragment();
     }
 
     @Override

@@ -2,26 +2,27 @@ package app.tasks;
 
 import android.os.AsyncTask;
 
+import androidx.core.content.ContextCompat;
+
 import com.torvevo.retail.R;
 import com.torvevo.retail.app.App;
 import com.torvevo.retail.model.TransactionReport;
 import com.torvevo.retail.model.trnhistory.TrnHistory;
 
-import d.g.b.a.d.b_2;
-import d.g.b.a.d.c_2;
-import d.g.b.a.k.h_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 
 import app.callbacks.ReportCallback;
 import app.retail.ui.transactions.TransactionChartFragment;
 
-import i.a.a.m;
+import org.joda.time.LocalDate;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
@@ -31,12 +32,12 @@ import java.util.Locale;
  */
 public class TransactionReportTask extends AsyncTask<Void, Void, TransactionReport> {
     public List<TrnHistory> transactions;
-    public m startDate;
-    public m endDate;
+    public LocalDate startDate;
+    public LocalDate endDate;
     public ArrayList<String> dateLabels = new ArrayList<>();
     public ReportCallback callback;
     
-    public TransactionReportTask(List<TrnHistory> transactions, m startDate, m endDate, ReportCallback callback) {
+    public TransactionReportTask(List<TrnHistory> transactions, LocalDate startDate, LocalDate endDate, ReportCallback callback) {
         this.transactions = transactions;
         this.startDate = startDate;
         this.endDate = endDate;
@@ -59,14 +60,14 @@ public class TransactionReportTask extends AsyncTask<Void, Void, TransactionRepo
                 
                 Date date;
                 try {
-                    date = sdf.parse(transactions.get(i).getAttribute().getDate());
+                    date = sdf.parse(transactions.get(i).getAttribute().getCreatedAt());
     
                     // Day keys carry no year, so transactions on 05 Mar of two different years add
                     // into one key.
                     SimpleDateFormat formatDay = new SimpleDateFormat("dd MMM", Locale.US);
                     String day = formatDay.format(date);
     
-                    double v = transactions.get(i).getAttribute().getCommission();
+                    double v = transactions.get(i).getAttribute().getUpfrontCommission();
                     totalCommission += v;
     
                     Double aDouble1 = !dayDataMap.containsKey(day) ? v : dayDataMap.get(day) + v;
@@ -88,16 +89,16 @@ public class TransactionReportTask extends AsyncTask<Void, Void, TransactionRepo
         
         // More than one month key gives one bar per month; otherwise bars are per day over the
         // requested range.
-        List<c_2> values = new ArrayList<>();
+        List<BarEntry> values = new ArrayList<>();
         if (yearDataMap.size() > 1)
             values = toBarEntries(yearDataMap);
         else {
-            List<m> range = new ArrayList<>();
+            List<LocalDate> range = new ArrayList<>();
             // The startDate field is overwritten here and no longer holds its constructor value
             // afterwards.
-            while (startDate.b(endDate) == false) {
+            while (startDate.isAfter(endDate) == false) {
                 range.add(startDate);
-                startDate = startDate.c(1);
+                startDate = startDate.plusDays(1);
             }
     
             int rangeSize = range.size();
@@ -108,32 +109,28 @@ public class TransactionReportTask extends AsyncTask<Void, Void, TransactionRepo
             } else {
                 // k starts at -1 and is pre-incremented, so bar x positions start at 0.
                 float k = -1;
-                for (m localDate : range) {
+                for (LocalDate localDate : range) {
                     // This label must use the same "dd MMM" pattern as the day keys, or lookups
                     // miss and every bar is 0.
-                    String s = localDate.a("dd MMM");
+                    String s = localDate.toString("dd MMM");
                     dateLabels.add(s);
     
                     if (dayDataMap.containsKey(s)) {
-                        values.add(new c_2(++k, dayDataMap.get(s).floatValue()));
+                        values.add(new BarEntry(++k, dayDataMap.get(s).floatValue()));
                     } else {
-                        values.add(new c_2(++k, 0));
+                        values.add(new BarEntry(++k, 0));
                     }
                 }
             }
         }
     
-        b_2 dataset = new b_2(values, "Commission");
+        BarDataSet dataset = new BarDataSet(values, "Commission");
     
         // value text size
-        dataset.q = h_2.a(12f);
+        dataset.setValueTextSize(12f);
     
-        int color = c.h.f.a.a(App.appContext, R.color.colorPrimary);
-        if (dataset.a_4 == null) {
-            dataset.a_4 = new ArrayList<>();
-        }
-        dataset.a_4.clear();
-        dataset.a_4.add(Integer.valueOf(color));
+        int color = ContextCompat.getColor(App.appContext, R.color.colorPrimary);
+        dataset.setColor(color);
         
         TransactionReport transactionReport = new TransactionReport();
         transactionReport.setTotalCommission(totalCommission);
@@ -151,17 +148,14 @@ public class TransactionReportTask extends AsyncTask<Void, Void, TransactionRepo
             TransactionChartFragment fragment = ((TransactionChartFragment.ChartReportCallback) callback).fragment;
             fragment.chartLabels.clear();
             fragment.chartLabels.addAll(transactionReport.getLabels());
-            fragment.totalCommissionView.setText(fragment.a(R.string.show_total_commission, Double.valueOf(transactionReport.getTotalCommission())));
-            d.g.b.a.d.a barData = new d.g.b.a.d.a(transactionReport.getDataSet());
-            fragment.barChart.setData(barData);
-            fragment.barChart.a(200);
-            // hide the value labels of every data set
-            Iterator iterator = ((d.g.b.a.d.a) fragment.barChart.getData()).i.iterator();
-            while (iterator.hasNext()) {
-                ((d.g.b.a.d.e_2) iterator.next()).g = false;
-            }
-            fragment.barChart.invalidate();
-            fragment.chartLoaded = true;
+            fragment.commissionView.setText(fragment.getString(R.string.show_total_commission, Double.valueOf(transactionReport.getTotalCommission())));
+            BarData barData = new BarData(transactionReport.getDataSet());
+            fragment.chart.setData(barData);
+            fragment.chart.animateY(200);
+            // turn off highlighting on every data set
+            fragment.chart.getData().setHighlightEnabled(false);
+            fragment.chart.invalidate();
+            fragment.hasData = true;
         }
         super.onPostExecute(transactionReport);
     }
@@ -170,13 +164,13 @@ public class TransactionReportTask extends AsyncTask<Void, Void, TransactionRepo
      * HashMap order is unspecified, so bars need not be chronological. Each label is added with
      * its entry, keeping label i matched to x = i.
      */
-    public final List<c_2> toBarEntries(HashMap<String, Double> dataMap) {
-        List<c_2> res = new ArrayList<>();
+    public final List<BarEntry> toBarEntries(HashMap<String, Double> dataMap) {
+        List<BarEntry> res = new ArrayList<>();
         float k = -1;
         
         for (String s : dataMap.keySet()) {
             dateLabels.add(s);
-            res.add(new c_2(++k, dataMap.get(s).floatValue()));
+            res.add(new BarEntry(++k, dataMap.get(s).floatValue()));
         }
         
         return res;

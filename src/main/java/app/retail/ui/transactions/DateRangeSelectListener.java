@@ -5,6 +5,8 @@ import android.widget.AdapterView;
 
 import app.util.DateRanges;
 
+import org.joda.time.LocalDate;
+
 import java.util.HashMap;
 
 public class DateRangeSelectListener implements AdapterView.OnItemSelectedListener
@@ -23,7 +25,7 @@ public class DateRangeSelectListener implements AdapterView.OnItemSelectedListen
         // ReportCancelListener can restore.
         if( rangeType != 5 ) fragment.rangeType = rangeType;
 
-        HashMap<String, i.a.a.m> dates = null;
+        HashMap<String, LocalDate> dates = null;
 
         // Positions 0 to 4 are preset ranges from DateRanges. Any position other than these and 5
         // leaves dates null and returns below.
@@ -35,7 +37,7 @@ public class DateRangeSelectListener implements AdapterView.OnItemSelectedListen
         else if( rangeType == 5 )
         {
             // User selected custom date range option
-            fragment.datePickerDialog.show( fragment.I().h() );
+            fragment.chartPresenter.show( fragment.requireActivity().getSupportFragmentManager() );
 
             // The picker handles the custom range; nothing here refetches.
             return;
@@ -44,12 +46,12 @@ public class DateRangeSelectListener implements AdapterView.OnItemSelectedListen
         if( dates == null ) return;
 
         // Both keys must be in the DateRanges map, or formatting below throws.
-        i.a.a.m startDate = dates.get( "start_date" );     // Start date
-        i.a.a.m endDate = dates.get( "end_date" );         // End date
+        LocalDate startDate = dates.get( "start_date" );     // Start date
+        LocalDate endDate = dates.get( "end_date" );         // End date
 
         // Getting selected date range string
-        String selectedRange = fragment.displayDateFormat.format( startDate.b() ) + " - " +
-                fragment.displayDateFormat.format( endDate.b() );
+        String selectedRange = fragment.displayDateFormat.format( startDate.toDate() ) + " - " +
+                fragment.displayDateFormat.format( endDate.toDate() );
 
         // Binding to UI if user selected a different date range
         if( !fragment.selectedDateView.getText().toString().equals( selectedRange ) )

@@ -1,11 +1,13 @@
 package app.retail.ui.transactions;
 
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+
 import java.util.Collection;
 
 /**
  * Turns a chart value into a label from fragment.chartLabels.
  */
-public class SliderLabelFormatter extends d.g.b.a.e.c_2
+public class SliderLabelFormatter extends IndexAxisValueFormatter
 {
     public final TransactionChartFragment fragment;
 
@@ -16,7 +18,7 @@ public class SliderLabelFormatter extends d.g.b.a.e.c_2
     }
 
     @Override
-    public String a( float value )
+    public String getFormattedValue( float value )
     {
         String label = "";
         try

@@ -19,10 +19,13 @@ import com.torvevo.retail.model.trnhistory.TrnHistoryResponse;
 import app.callbacks.ReportCallback;
 import app.checkout.CheckoutHelper;
 import app.network.signing.ApiClient;
+import app.picker.calendar.CalendarDay;
+import app.picker.calendar.civil.CivilCalendar;
 import app.picker.dialog.ChartDataPresenter;
+import app.picker.model.SelectionState;
 import app.tasks.TransactionReportTask;
 import app.util.DateRanges;
-import i.a.a.m;
+import org.joda.time.LocalDate;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -71,11 +74,11 @@ public class TransactionChartFragment extends BaseNetworkFragment implements Cha
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        this.context = J();
+        this.context = requireContext();
 
         rangeAdapter = new ArrayAdapter<>(this.context, android.R.layout.simple_list_item_1, DateRanges.periodLabels);
-        d.a.b.c.a chartConfig = new d.a.b.c.a();
-        chartPresenter = ChartDataPresenter.create(chartConfig, null, null, d.a.c.c_2.RANGE_START, null, null, null, "fonts/Roboto-Regular.ttf");
+        CivilCalendar chartConfig = new CivilCalendar();
+        chartPresenter = ChartDataPresenter.create(chartConfig, null, null, SelectionState.RANGE_START, null, null, null, "fonts/Roboto-Regular.ttf");
         chart = view.findViewById(R.id.barChart);
         selectedDateView = view.findViewById(R.id.tvSelectedDate);
         commissionView = view.findViewById(R.id.tvTotalCommission);
@@ -99,7 +102,7 @@ public class TransactionChartFragment extends BaseNetworkFragment implements Cha
         xAxis.setLabelRotationAngle(-50);
         xAxis.setValueFormatter(new SliderLabelFormatter(this, chartLabels));
 
-        chartPresenter.setChartListener(this);
+        chartPresenter.setListener(this);
         chartPresenter.setCancelListener(new ReportCancelListener(this));
 
         transactionsButton.setOnClickListener(new TransactionsClickListener(this));
@@ -107,21 +110,21 @@ public class TransactionChartFragment extends BaseNetworkFragment implements Cha
     }
 
     @Override
-    public void onRangeSelected(d.a.b.a selectedDate) {
+    public void onDateSelected(CalendarDay selectedDate) {
 
     }
 
     @Override
-    public void onDateRangeChanged(d.a.b.a startDay, d.a.b.a endDay) {
+    public void onRangeSelected(CalendarDay startDay, CalendarDay endDay) {
         // Range label and refetch happen only if both day strings parse; on a parse error the
         // previous label and data stay.
         String dateText;
         try {
             // Set before parsing, so it changes even when parsing then fails.
             rangeType = 5;
-            m dateFrom = new m(apiDateFormat.parse(startDay.f()));
-            m dateTo = new m(apiDateFormat.parse(endDay.f()));
-            dateText = displayDateFormat.format(dateFrom.b()) + " - " + displayDateFormat.format(dateTo.b());
+            LocalDate dateFrom = new LocalDate(apiDateFormat.parse(startDay.getShortDateString()));
+            LocalDate dateTo = new LocalDate(apiDateFormat.parse(endDay.getShortDateString()));
+            dateText = displayDateFormat.format(dateFrom.toDate()) + " - " + displayDateFormat.format(dateTo.toDate());
             // Selecting the same range again leaves the label unchanged and sends no second
             // request.
             if (!selectedDateView.getText().toString().equals(dateText)) {
@@ -137,10 +140,10 @@ public class TransactionChartFragment extends BaseNetworkFragment implements Cha
      * The API takes dates with dashes, not the picker's slashes, so each date is reformatted per
      * call.
      */
-    public final void fetchTransactions(final m startDate, final m endDate) {
+    public final void fetchTransactions(final LocalDate startDate, final LocalDate endDate) {
         Call<TrnHistoryResponse> call = ApiClient.getApiService().getTransactionHistory(CheckoutHelper.authorizationHeader(),
-                new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(startDate.b()),
-                new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(endDate.b()));
+                new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(startDate.toDate()),
+                new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(endDate.toDate()));
 
         call.enqueue(new Callback<TrnHistoryResponse>() {
             @Override
@@ -153,8 +156,8 @@ public class TransactionChartFragment extends BaseNetworkFragment implements Cha
                     }
                 } else {
                     // On an error status the total shows zero.
-                    commissionView.setText(r().getString(R.string.show_total_commission, (float) 0));
-                    chart.e();
+                    commissionView.setText(getResources().getString(R.string.show_total_commission, (float) 0));
+                    chart.clear();
                 }
             }
 
@@ -170,19 +173,27 @@ public class TransactionChartFragment extends BaseNetworkFragment implements Cha
     /**
      * Kept in a field so the running report task can be cancelled later.
      */
-    public final void loadTransactionsFor(List<TrnHistory> transactions, m startDate, m endDate) {
-        loadTask = new TransactionReportTask(transactions, startDate, endDate, new ReportCallback() {
+    public final void loadTransactionsFor(List<TrnHistory> transactions, LocalDate startDate, LocalDate endDate) {
+        loadTask = new TransactionReportTask(transactions, startDate, endDate, new ChartReportCallback() {
 
         });
         loadTask.execute();
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroy() {
+        super.onDestroy();
         // Null until the first successful response with data.
         if (loadTask != null) {
             loadTask.cancel(true);
         }
+    }
+
+    /**
+     * The callback handed to TransactionReportTask; it carries this fragment, whose views the task
+     * fills.
+     */
+    public class ChartReportCallback implements ReportCallback {
+        public TransactionChartFragment fragment = TransactionChartFragment.this;
     }
 }

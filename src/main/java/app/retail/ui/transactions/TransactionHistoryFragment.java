@@ -15,7 +15,7 @@ import com.torvevo.retail.R;
 import com.torvevo.retail.model.trnhistory.TrnHistory;
 
 import app.adapters.TransactionHistoryAdapter;
-import i.a.a.m;
+import org.joda.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +38,8 @@ public class TransactionHistoryFragment extends BaseNetworkFragment {
     /**
      * Both bounds start from the same factory call until a range is applied.
      */
-    public m startDate = m.c();
-    public m endDate = m.c();
+    public LocalDate startDate = LocalDate.now();
+    public LocalDate endDate = LocalDate.now();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class TransactionHistoryFragment extends BaseNetworkFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        this.context = J();
+        this.context = requireContext();
         // Created before any response can arrive, because the callback calls notifyDataSetChanged
         // on it.
         transactionAdapter = new TransactionHistoryAdapter(transactions);

@@ -15,7 +15,7 @@ import com.torvevo.retail.R;
 import com.torvevo.retail.model.trnSummary.TrnSummary;
 
 import app.adapters.TransactionSummaryAdapter;
-import i.a.a.m;
+import org.joda.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class TransactionSummaryFragment extends BaseNetworkFragment {
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public Context context;
-    public m startDate = m.c(), endDate = m.c();
+    public LocalDate startDate = LocalDate.now(), endDate = LocalDate.now();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class TransactionSummaryFragment extends BaseNetworkFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        this.context = J();
+        this.context = requireContext();
         // Created before any response can arrive, because the callback calls notifyDataSetChanged
         // on it.
         summaryAdapter = new TransactionSummaryAdapter(summaries);

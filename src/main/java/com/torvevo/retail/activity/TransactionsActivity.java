@@ -23,6 +23,8 @@ import app.listeners.TransactionsCancelListener;
 import app.listeners.TransactionsPageChangeListener;
 import app.listeners.TransactionsPeriodSelectedListener;
 import app.network.signing.ApiClient;
+import app.picker.calendar.CalendarDay;
+import app.picker.calendar.civil.CivilCalendar;
 import app.picker.dialog.ChartDataPresenter;
 import app.retail.ui.transactions.TransactionHistoryCallback;
 import app.retail.ui.transactions.TransactionHistoryFragment;
@@ -30,9 +32,9 @@ import app.retail.ui.transactions.TransactionSummaryCallback;
 import app.retail.ui.transactions.TransactionSummaryFragment;
 import app.util.DateRanges;
 
-import app.picker.model.c_2;
+import app.picker.model.SelectionState;
 
-import i.a.a.m;
+import org.joda.time.LocalDate;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -45,7 +47,7 @@ public class TransactionsActivity extends BaseActivity implements ChartDataPrese
 	public ViewPager viewPager;
 	public DoubleSelectionSpinner rangeSpinner;
 
-	public m startDate, endDate;
+	public LocalDate startDate, endDate;
 	public TransactionPagerAdapter pagerAdapter;
 	public DateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.US), inputFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
 	public int selectedRange;
@@ -60,7 +62,7 @@ public class TransactionsActivity extends BaseActivity implements ChartDataPrese
 
 		pagerAdapter = new TransactionPagerAdapter(getSupportFragmentManager());
 		rangeAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, DateRanges.periodLabels);
-		dateRangePicker = ChartDataPresenter.create(new d.a.b.c.a(), null, null, c_2.RANGE_START,
+		dateRangePicker = ChartDataPresenter.create(new CivilCalendar(), null, null, SelectionState.RANGE_START,
 				null, null, null, "fonts/Roboto-Regular.ttf");
 
 		setContentView(R.layout.activity_transactions);
@@ -78,12 +80,12 @@ public class TransactionsActivity extends BaseActivity implements ChartDataPrese
 
 		dateRangePicker.setCancelListener(new TransactionsCancelListener(this));
 		rangeSpinner.setOnItemSelectedListener(new TransactionsPeriodSelectedListener(this));
-		viewPager.a(new TransactionsPageChangeListener(this));
+		viewPager.addOnPageChangeListener(new TransactionsPageChangeListener(this));
 	}
 
-	public final void showDateRange(m minDate, m maxDate)
+	public final void showDateRange(LocalDate minDate, LocalDate maxDate)
 	{
-		String dateRange = dateFormat.format(minDate.b()) + " - " + dateFormat.format(maxDate.b());
+		String dateRange = dateFormat.format(minDate.toDate()) + " - " + dateFormat.format(maxDate.toDate());
 
 		SpannableString spannableString = new SpannableString(dateRange);
 		int size = (int) (context.getResources()
@@ -104,7 +106,7 @@ public class TransactionsActivity extends BaseActivity implements ChartDataPrese
 	public final void refreshFragment()
 	{
 		boolean restored = true;
-		Fragment fragment = (Fragment) pagerAdapter.a(viewPager, viewPager.getCurrentItem());
+		Fragment fragment = (Fragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
 		if (fragment instanceof TransactionHistoryFragment)
 		{
 			TransactionHistoryFragment frag = (TransactionHistoryFragment) fragment;
@@ -119,12 +121,12 @@ public class TransactionsActivity extends BaseActivity implements ChartDataPrese
 			{
 				frag.transactions.clear();
 				// notify the adapter that the whole data set changed
-				frag.transactionAdapter.a_4.a();
+				frag.transactionAdapter.notifyDataSetChanged();
 				frag.progressBar.setVisibility(View.VISIBLE);
 
 				final SimpleDateFormat apiFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-				ApiClient.getApiService().getTransactionHistory(CheckoutHelper.authorizationHeader(), apiFormat.format(startDate.b()), apiFormat.format(endDate.b()))
-						 .a(new TransactionHistoryCallback(frag));
+				ApiClient.getApiService().getTransactionHistory(CheckoutHelper.authorizationHeader(), apiFormat.format(startDate.toDate()), apiFormat.format(endDate.toDate()))
+						 .enqueue(new TransactionHistoryCallback(frag));
 			}
 		}
 		else if (fragment instanceof TransactionSummaryFragment)
@@ -141,24 +143,24 @@ public class TransactionsActivity extends BaseActivity implements ChartDataPrese
 			{
 				frag.summaries.clear();
 				// notify the adapter that the whole data set changed
-				frag.summaryAdapter.a_4.a();
+				frag.summaryAdapter.notifyDataSetChanged();
 				frag.progressBar.setVisibility(View.VISIBLE);
 
 				final SimpleDateFormat apiFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-				ApiClient.getApiService().getTransactionSummary(CheckoutHelper.authorizationHeader(), apiFormat.format(startDate.b()), apiFormat.format(endDate.b()))
-						 .a(new TransactionSummaryCallback(frag));
+				ApiClient.getApiService().getTransactionSummary(CheckoutHelper.authorizationHeader(), apiFormat.format(startDate.toDate()), apiFormat.format(endDate.toDate()))
+						 .enqueue(new TransactionSummaryCallback(frag));
 			}
 		}
 	}
 
 	@Override
-	public void onRangeSelected(d.a.b.a firstDate, d.a.b.a secondDate)
+	public void onRangeSelected(CalendarDay firstDate, CalendarDay secondDate)
 	{
 		try
 		{
 			selectedRange = 5;
-			startDate = new m(inputFormat.parse(firstDate.f()));
-			endDate = new m(inputFormat.parse(secondDate.f()));
+			startDate = new LocalDate(inputFormat.parse(firstDate.getShortDateString()));
+			endDate = new LocalDate(inputFormat.parse(secondDate.getShortDateString()));
 			showDateRange(startDate, endDate);
 			refreshFragment();
 		}
@@ -169,7 +171,7 @@ public class TransactionsActivity extends BaseActivity implements ChartDataPrese
 	}
 
 	@Override
-	public void onDateSelected(d.a.b.a date)
+	public void onDateSelected(CalendarDay date)
 	{
 	}
 }

@@ -34,6 +34,8 @@ public class Attribute {
     public String orderId;
     @SerializedName("upfront_commission")
     public double upfrontCommission;
+    @SerializedName("transaction_type")
+    public TransactionType transactionType;
 
     public String getCreatedAt() {
         return createdAt;
@@ -53,5 +55,9 @@ public class Attribute {
 
     public String getOrderId() {
         return orderId;
+    }
+
+    public TransactionType getTransactionType() {
+        return transactionType;
     }
 }
