@@ -862,7 +862,7 @@ public final class StubServer {
         o.duration = duration();
         o.created = LocalDateTime.now();
         o.amount = round(o.subtotal + shipping - o.upfront);
-        o.status = method.equals("cod") ? status("1", "Pending") : status("2", "Awaiting payment");
+        o.status = method.equals("cod") ? status("1", "Pending") : status("1", "Awaiting payment");
         o.customer = obj("customer_id", o.userId, "name", str(ship, "name"), "phone", str(ship, "phone"), "email", str(ship, "email"),
                 "address", obj("address1", str(address, "address1"), "address2", str(address, "address2"), "area", str(address, "area"),
                         "city", str(address, "city"), "country", str(address, "country"), "post_code", str(address, "post_code"), "state", ""));
@@ -904,8 +904,8 @@ public final class StubServer {
     private String paymentReturn(Map<String, String> q) {
         Order o = order(q.getOrDefault("order", ""));
         boolean accepted = "accepted".equalsIgnoreCase(q.get("status"));
-        if (o.status.get("id").getAsString().equals("2")) {
-            o.status = accepted ? status("3", "Paid") : status("4", "Payment failed");
+        if (o.payment.equals("cards") && o.status.get("id").getAsString().equals("1")) {
+            o.status = accepted ? status("2", "Processing") : status("5", "Cancelled");
             log(o, accepted ? "Payment received" : "Payment declined");
         }
         return "<!DOCTYPE html><html><body><p>Order " + o.orderId + ": " + o.status.get("title").getAsString() + "</p></body></html>";
