@@ -5,9 +5,12 @@ import android.widget.LinearLayout;
 
 import app.core.BaseFragment;
 
+import com.google.gson.Gson;
 import com.torvevo.retail.R;
 import com.torvevo.retail.activity.BaseActivity;
 import com.torvevo.retail.model.ErrorBody;
+
+import okhttp3.ResponseBody;
 
 public class BaseNetworkFragment extends BaseFragment {
 
@@ -17,7 +20,11 @@ public class BaseNetworkFragment extends BaseFragment {
      */
     public void showErrorMessage(String message) {
         if (helper.isNetworkConnected()) {
+<<<<<<< HEAD
             ((BaseActivity) activity).showMessage(message, false);
+=======
+            activity.showAlert(message, false);
+>>>>>>> orders
         } else {
             LinearLayout noInternetLayout = getView().findViewById(R.id.lytNoInternet);
             if (noInternetLayout != null) {
@@ -31,9 +38,15 @@ public class BaseNetworkFragment extends BaseFragment {
      */
     public void showToast(String message) {
         if (helper.isNetworkConnected()) {
+<<<<<<< HEAD
             ((BaseActivity) activity).showMessage(message, false);
         } else {
             ((BaseActivity) activity).showMessage("No internet connection available.", false);
+=======
+            activity.showAlert(message, false);
+        } else {
+            activity.showAlert("No internet connection available.", false);
+>>>>>>> orders
         }
     }
 
@@ -51,10 +64,17 @@ public class BaseNetworkFragment extends BaseFragment {
      * Returns the message from the error body. If any step throws, including on a null body or a
      * missing errors object, it returns a fixed fallback text.
      */
+<<<<<<< HEAD
     public String parseErrorMessage(okhttp3.ResponseBody responseBody) {
         try {
             // Read the error body as JSON into an ErrorBody
             return new com.google.gson.Gson().fromJson(responseBody.charStream(), ErrorBody.class).getErrors().getMessage();
+=======
+    public String parseErrorMessage(ResponseBody responseBody) {
+        try {
+            // Read the error body as JSON into an ErrorBody
+            return new Gson().fromJson(responseBody.charStream(), ErrorBody.class).getErrors().getMessage();
+>>>>>>> orders
 
         } catch (Exception e) {
             return "Error retrieving data.";
