@@ -5,8 +5,13 @@ import android.widget.LinearLayout;
 
 import app.core.BaseFragment;
 
+import com.google.gson.Gson;
+
 import com.torvevo.retail.R;
+import com.torvevo.retail.activity.BaseActivity;
 import com.torvevo.retail.model.ErrorBody;
+
+import okhttp3.ResponseBody;
 
 public class BaseNetworkFragment extends BaseFragment {
 
@@ -15,10 +20,10 @@ public class BaseNetworkFragment extends BaseFragment {
      * layout is shown instead, if it exists.
      */
     public void showErrorMessage(String message) {
-        if (helper.isNetworkAvailable()) {
-            activity.showMessage(message, false);
+        if (helper.isNetworkConnected()) {
+            ((BaseActivity) activity).showMessage(message, false);
         } else {
-            LinearLayout noInternetLayout = H.findViewById(R.id.lytNoInternet);
+            LinearLayout noInternetLayout = getView().findViewById(R.id.lytNoInternet);
             if (noInternetLayout != null) {
                 noInternetLayout.setVisibility(View.VISIBLE);
             }
@@ -29,10 +34,10 @@ public class BaseNetworkFragment extends BaseFragment {
      * Offline, the given message is replaced by a fixed text.
      */
     public void showToast(String message) {
-        if (helper.isNetworkAvailable()) {
-            activity.showMessage(message, false);
+        if (helper.isNetworkConnected()) {
+            ((BaseActivity) activity).showMessage(message, false);
         } else {
-            activity.showMessage("No internet connection available.", false);
+            ((BaseActivity) activity).showMessage("No internet connection available.", false);
         }
     }
 
@@ -40,7 +45,7 @@ public class BaseNetworkFragment extends BaseFragment {
      * Does nothing if the layout is absent.
      */
     public void hideNoInternetLayout() {
-        LinearLayout noInternetLayout = H.findViewById(R.id.lytNoInternet);
+        LinearLayout noInternetLayout = getView().findViewById(R.id.lytNoInternet);
         if (noInternetLayout != null) {
             noInternetLayout.setVisibility(View.GONE);
         }
@@ -50,14 +55,10 @@ public class BaseNetworkFragment extends BaseFragment {
      * Returns the message from the error body. If any step throws, including on a null body or a
      * missing errors object, it returns a fixed fallback text.
      */
-    public String parseErrorMessage(g.h0 responseBody) {
+    public String parseErrorMessage(ResponseBody responseBody) {
         try {
             // Read the error body as JSON into an ErrorBody
-            d.h.c.j_2 gson = new d.h.c.j_2();
-            d.h.c.e0.a reader = gson.a(responseBody.a());
-            Object parsed = gson.a(reader, ErrorBody.class);
-            d.h.c.j_2.a(parsed, reader);
-            return ((ErrorBody) d.h.c.c0.u.a(ErrorBody.class).cast(parsed)).getErrors().getMessage();
+            return new Gson().fromJson(responseBody.charStream(), ErrorBody.class).getErrors().getMessage();
 
         } catch (Exception e) {
             return "Error retrieving data.";
