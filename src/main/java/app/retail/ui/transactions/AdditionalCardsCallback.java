@@ -2,11 +2,15 @@ package app.retail.ui.transactions;
 
 import com.torvevo.retail.model.microservice.additionalcards.AdditionalCardsResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the additional cards result. On success it appends the returned cards, and it goes on to
  * load the dashboard in every case.
  */
-public class AdditionalCardsCallback implements j.d_2<AdditionalCardsResponse> {
+public class AdditionalCardsCallback implements Callback<AdditionalCardsResponse> {
     public final AdditionalCardsFragment owner;
 
     public AdditionalCardsCallback(AdditionalCardsFragment owner) {
@@ -14,22 +18,22 @@ public class AdditionalCardsCallback implements j.d_2<AdditionalCardsResponse> {
     }
 
     @Override
-    public void a(j.b_2<AdditionalCardsResponse> call, Throwable t) {
+    public void onFailure(Call<AdditionalCardsResponse> call, Throwable t) {
         // A failed request still loads the dashboard.
         AdditionalCardsFragment.reload(owner);
     }
 
     @Override
-    public void a(j.b_2<AdditionalCardsResponse> call, j.d0<AdditionalCardsResponse> response) {
+    public void onResponse(Call<AdditionalCardsResponse> call, Response<AdditionalCardsResponse> response) {
 
         // Only a successful response with a non-empty list changes the card list.
-        if (response.a()) {
+        if (response.isSuccessful()) {
 
-            owner.cardsResponse = response.b;
+            owner.cardsResponse = response.body();
             if (owner.cardsResponse.getData() != null) {
-                if (!response.b.getData().isEmpty()) {
-                    owner.additionalCards.addAll(response.b.getData());
-                    owner.cardsAdapter.a_4.a();
+                if (!response.body().getData().isEmpty()) {
+                    owner.additionalCards.addAll(response.body().getData());
+                    owner.cardsAdapter.notifyDataSetChanged();
                 }
             }
         }

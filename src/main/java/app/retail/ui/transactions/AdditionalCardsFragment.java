@@ -13,6 +13,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.checkout.CheckoutHelper;
 import app.adapters.AdditionalCardAdapter;
 import app.network.signing.ApiClient;
@@ -22,6 +24,10 @@ import com.torvevo.retail.model.expressDashboard.DashboardResponse;
 import com.torvevo.retail.model.expressDashboard.ExpressCard;
 import com.torvevo.retail.model.microservice.additionalcards.AdditionalCard;
 import com.torvevo.retail.model.microservice.additionalcards.AdditionalCardsResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,18 +53,18 @@ public class AdditionalCardsFragment extends BaseNetworkFragment {
     public ProgressBar loadingBar;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment_offers, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        context = J();
-        activity2 = I();
+        context = requireContext();
+        activity2 = requireActivity();
         // The adapter is built before the list view is wired so that setAdapter below receives it.
-        cardsAdapter = new AdditionalCardAdapter(additionalCards, d.d.a.c_2.a(this));
+        cardsAdapter = new AdditionalCardAdapter(additionalCards, Glide.with(this));
         layoutManager = new LinearLayoutManager(context);
         usefulLinksCard = view.findViewById(R.id.cvUsefulLinks);
         faqCard = view.findViewById(R.id.cvFaq);
@@ -72,14 +78,14 @@ public class AdditionalCardsFragment extends BaseNetworkFragment {
     }
 
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Any exception is swallowed here, including when the adapter is still null because the
         // view was never set up.
         if (!isVisibleToUser) {
             try {
-                cardsAdapter.a_4.a();
+                cardsAdapter.notifyDataSetChanged();
 
             } catch (Exception ignored) {
 
@@ -102,28 +108,28 @@ public class AdditionalCardsFragment extends BaseNetworkFragment {
     public final void loadDashboard() {
 
 
-        j.b_2<DashboardResponse> call = ApiClient.getApiService().getExpressDashboard(CheckoutHelper.authorizationHeader());
-        call.a(new j.d_2<DashboardResponse>() {
+        Call<DashboardResponse> call = ApiClient.getApiService().getExpressDashboard(CheckoutHelper.authorizationHeader());
+        call.enqueue(new Callback<DashboardResponse>() {
             @Override
-            public void a(j.b_2<DashboardResponse> call, j.d0<DashboardResponse> response) {
+            public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                 // The progress bar hides on every outcome.
                 loadingBar.setVisibility(View.GONE);
-                if (response.a()) {
+                if (response.isSuccessful()) {
 
-                    DashboardResponse dashboard = response.b;
+                    DashboardResponse dashboard = response.body();
 
-                    // Express, its banner and the special-offer, popular-item, free-delivery and
+                    // The attribute, its faq and the special-offer, popular-item, free-delivery and
                     // tutorial blocks must all be non-null. A missing one throws inside this
                     // callback.
-                    bannerTitle = dashboard.getData().getExpress().getTitle();
-                    bannerImage = dashboard.getData().getExpress().getBanner().getImage();
-                    bannerLink = dashboard.getData().getExpress().getBanner().getLink();
-                    bannerSubtitle = dashboard.getData().getExpress().getBanner().getSubtitle();
+                    bannerTitle = dashboard.getData().getAttribute().getUsefulLinks();
+                    bannerImage = dashboard.getData().getAttribute().getFaq().getDescription();
+                    bannerLink = dashboard.getData().getAttribute().getFaq().getPdfUrl();
+                    bannerSubtitle = dashboard.getData().getAttribute().getFaq().getDocUrl();
 
                     // Server cards come first, in server order, followed by four fixed cards.
-                    if (dashboard.getData().getCards() != null)
-                        if (!dashboard.getData().getCards().isEmpty()) {
-                            for (ExpressCard c : dashboard.getData().getCards()) {
+                    if (dashboard.getData().getExpressCards() != null)
+                        if (!dashboard.getData().getExpressCards().isEmpty()) {
+                            for (ExpressCard c : dashboard.getData().getExpressCards()) {
 
                                 // Server cards get type other; the fixed ones below use image or
                                 // youtube.
@@ -132,20 +138,20 @@ public class AdditionalCardsFragment extends BaseNetworkFragment {
                             }
                         }
 
-                    AdditionalCard headsup = new AdditionalCard(dashboard.getData().getExpress().getSpecialOffer().getImage(), "image", "Special Offer", dashboard.getData().getExpress().getSpecialOffer().getLink());
+                    AdditionalCard headsup = new AdditionalCard(dashboard.getData().getAttribute().getSpecialOffer().getImage(), "image", "Special Offer", dashboard.getData().getAttribute().getSpecialOffer().getUrl());
                     additionalCards.add(headsup);
 
-                    AdditionalCard popular = new AdditionalCard(dashboard.getData().getExpress().getPopularItem().getImage(), "image", "Most Popular Item", dashboard.getData().getExpress().getPopularItem().getLink());
+                    AdditionalCard popular = new AdditionalCard(dashboard.getData().getAttribute().getMostPopularItem().getImage(), "image", "Most Popular Item", dashboard.getData().getAttribute().getMostPopularItem().getUrl());
                     additionalCards.add(popular);
 
-                    AdditionalCard freeDelivery = new AdditionalCard(dashboard.getData().getExpress().getFreeDelivery().getImage(), "image", "Free Delivery", dashboard.getData().getExpress().getFreeDelivery().getLink());
+                    AdditionalCard freeDelivery = new AdditionalCard(dashboard.getData().getAttribute().getFreeDelivery().getImage(), "image", "Free Delivery", dashboard.getData().getAttribute().getFreeDelivery().getUrl());
                     additionalCards.add(freeDelivery);
 
                     // The tutorial card carries an empty link.
-                    AdditionalCard tutorial = new AdditionalCard(dashboard.getData().getExpress().getTutorial().getImage(), "youtube", "Tutorial", "");
+                    AdditionalCard tutorial = new AdditionalCard(dashboard.getData().getAttribute().getTutorial().getUrl(), "youtube", "Tutorial", "");
                     additionalCards.add(tutorial);
 
-                    cardsAdapter.a_4.a();
+                    cardsAdapter.notifyDataSetChanged();
                     // The link cards become visible only after a successful load.
                     faqCard.setVisibility(View.VISIBLE);
                     usefulLinksCard.setVisibility(View.VISIBLE);
@@ -158,7 +164,7 @@ public class AdditionalCardsFragment extends BaseNetworkFragment {
             }
 
             @Override
-            public void a(j.b_2<DashboardResponse> call, Throwable t) {
+            public void onFailure(Call<DashboardResponse> call, Throwable t) {
                 loadingBar.setVisibility(View.GONE);
                 // Goes through showErrorMessage, so offline the no-internet layout appears instead
                 // of the text.

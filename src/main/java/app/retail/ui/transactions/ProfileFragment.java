@@ -8,8 +8,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.torvevo.retail.R;
 
+import app.core.BaseFragment;
 import app.prefs.PrefsStore;
 import app.util.UserTypeStore;
 
@@ -17,7 +19,7 @@ import app.util.UserTypeStore;
  * Profile screen: shows the stored user name and image, and wires the four menu rows to their
  * click listeners.
  */
-public class ProfileFragment extends d.c.a.g_2
+public class ProfileFragment extends BaseFragment
 {
     public ImageView profileImageView;
     public TextView userNameView;
@@ -28,14 +30,14 @@ public class ProfileFragment extends d.c.a.g_2
     public LinearLayout changePasswordLayout;
 
     @Override
-    public View a( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
+    public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
     {
         // Inflates without attaching; the container only supplies layout params.
         return inflater.inflate( R.layout.fragment_profile, container, false );
     }
 
     @Override
-    public void a( View view, Bundle savedInstanceState )
+    public void onViewCreated( View view, Bundle savedInstanceState )
     {
         userNameView = view.findViewById( R.id.tvUserName );
         profileImageView = view.findViewById( R.id.ivProfile );
@@ -46,13 +48,13 @@ public class ProfileFragment extends d.c.a.g_2
         changePasswordLayout = view.findViewById( R.id.lytChangePassword );
 
         // UserTypeStore.attribute must be set before this view is built, or this throws.
-        userNameView.setText( UserTypeStore.attribute.getName() );
+        userNameView.setText( UserTypeStore.attribute.getFullName() );
 
         accountInfoLayout.setOnClickListener( new AccountInfoClickListener( this ) );
 
         shippingAddressLayout.setOnClickListener( new ShippingAddressClickListener( this ) );
 
-        myOrdersLayout.setOnClickListener( new MyOrdersClickListener( this ) );
+        myOrdersLayout.setOnClickListener( new MyOrderClickListener( this ) );
 
         changePasswordLayout.setOnClickListener( new ChangePasswordClickListener( this ) );
     }
@@ -61,14 +63,14 @@ public class ProfileFragment extends d.c.a.g_2
      * Method to load profile image on-resume
      */
     @Override
-    public void E()
+    public void onResume()
     {
-        // Read each time E() runs, so a path saved elsewhere appears without rebuilding the view.
+        // Read each time onResume() runs, so a path saved elsewhere appears without rebuilding the view.
         // A missing key gives null, and the placeholder drawable loads instead.
-        String profileImagePath = PrefsStore.getInstance().preferences.getString( "profile_image_path", null );
-        if( profileImagePath != null ) d.d.a.c_2.a( this ).a( profileImagePath ).a( profileImageView );
-        else d.d.a.c_2.a( this ).a( R.drawable.ic_profile_placeholder ).a( profileImageView );
+        String profileImagePath = PrefsStore.getInstance().prefs.getString( "profile_image_path", null );
+        if( profileImagePath != null ) Glide.with( this ).load( profileImagePath ).into( profileImageView );
+        else Glide.with( this ).load( R.drawable.ic_profile_placeholder ).into( profileImageView );
 
-        F = true;
+        super.onResume();
     }
 }
