@@ -6,6 +6,10 @@ import android.widget.LinearLayout;
 import app.core.BaseFragment;
 
 import com.google.gson.Gson;
+<<<<<<< HEAD
+=======
+
+>>>>>>> account
 import com.torvevo.retail.R;
 import com.torvevo.retail.activity.BaseActivity;
 import com.torvevo.retail.model.ErrorBody;
@@ -21,10 +25,14 @@ public class BaseNetworkFragment extends BaseFragment {
     public void showErrorMessage(String message) {
         if (helper.isNetworkConnected()) {
 <<<<<<< HEAD
+<<<<<<< HEAD
             ((BaseActivity) activity).showMessage(message, false);
 =======
             activity.showAlert(message, false);
 >>>>>>> orders
+=======
+            ((BaseActivity) activity).showMessage(message, false);
+>>>>>>> account
         } else {
             LinearLayout noInternetLayout = getView().findViewById(R.id.lytNoInternet);
             if (noInternetLayout != null) {
@@ -39,6 +47,7 @@ public class BaseNetworkFragment extends BaseFragment {
     public void showToast(String message) {
         if (helper.isNetworkConnected()) {
 <<<<<<< HEAD
+<<<<<<< HEAD
             ((BaseActivity) activity).showMessage(message, false);
         } else {
             ((BaseActivity) activity).showMessage("No internet connection available.", false);
@@ -47,6 +56,11 @@ public class BaseNetworkFragment extends BaseFragment {
         } else {
             activity.showAlert("No internet connection available.", false);
 >>>>>>> orders
+=======
+            ((BaseActivity) activity).showMessage(message, false);
+        } else {
+            ((BaseActivity) activity).showMessage("No internet connection available.", false);
+>>>>>>> account
         }
     }
 
@@ -65,6 +79,7 @@ public class BaseNetworkFragment extends BaseFragment {
      * missing errors object, it returns a fixed fallback text.
      */
 <<<<<<< HEAD
+<<<<<<< HEAD
     public String parseErrorMessage(okhttp3.ResponseBody responseBody) {
         try {
             // Read the error body as JSON into an ErrorBody
@@ -75,6 +90,12 @@ public class BaseNetworkFragment extends BaseFragment {
             // Read the error body as JSON into an ErrorBody
             return new Gson().fromJson(responseBody.charStream(), ErrorBody.class).getErrors().getMessage();
 >>>>>>> orders
+=======
+    public String parseErrorMessage(ResponseBody responseBody) {
+        try {
+            // Read the error body as JSON into an ErrorBody
+            return new Gson().fromJson(responseBody.charStream(), ErrorBody.class).getErrors().getMessage();
+>>>>>>> account
 
         } catch (Exception e) {
             return "Error retrieving data.";
