@@ -5,16 +5,9 @@ import android.widget.LinearLayout;
 
 import app.core.BaseFragment;
 
-import com.google.gson.Gson;
-<<<<<<< HEAD
-=======
-
->>>>>>> account
 import com.torvevo.retail.R;
 import com.torvevo.retail.activity.BaseActivity;
 import com.torvevo.retail.model.ErrorBody;
-
-import okhttp3.ResponseBody;
 
 public class BaseNetworkFragment extends BaseFragment {
 
@@ -24,15 +17,7 @@ public class BaseNetworkFragment extends BaseFragment {
      */
     public void showErrorMessage(String message) {
         if (helper.isNetworkConnected()) {
-<<<<<<< HEAD
-<<<<<<< HEAD
             ((BaseActivity) activity).showMessage(message, false);
-=======
-            activity.showAlert(message, false);
->>>>>>> orders
-=======
-            ((BaseActivity) activity).showMessage(message, false);
->>>>>>> account
         } else {
             LinearLayout noInternetLayout = getView().findViewById(R.id.lytNoInternet);
             if (noInternetLayout != null) {
@@ -46,21 +31,9 @@ public class BaseNetworkFragment extends BaseFragment {
      */
     public void showToast(String message) {
         if (helper.isNetworkConnected()) {
-<<<<<<< HEAD
-<<<<<<< HEAD
             ((BaseActivity) activity).showMessage(message, false);
         } else {
             ((BaseActivity) activity).showMessage("No internet connection available.", false);
-=======
-            activity.showAlert(message, false);
-        } else {
-            activity.showAlert("No internet connection available.", false);
->>>>>>> orders
-=======
-            ((BaseActivity) activity).showMessage(message, false);
-        } else {
-            ((BaseActivity) activity).showMessage("No internet connection available.", false);
->>>>>>> account
         }
     }
 
@@ -78,24 +51,10 @@ public class BaseNetworkFragment extends BaseFragment {
      * Returns the message from the error body. If any step throws, including on a null body or a
      * missing errors object, it returns a fixed fallback text.
      */
-<<<<<<< HEAD
-<<<<<<< HEAD
     public String parseErrorMessage(okhttp3.ResponseBody responseBody) {
         try {
             // Read the error body as JSON into an ErrorBody
             return new com.google.gson.Gson().fromJson(responseBody.charStream(), ErrorBody.class).getErrors().getMessage();
-=======
-    public String parseErrorMessage(ResponseBody responseBody) {
-        try {
-            // Read the error body as JSON into an ErrorBody
-            return new Gson().fromJson(responseBody.charStream(), ErrorBody.class).getErrors().getMessage();
->>>>>>> orders
-=======
-    public String parseErrorMessage(ResponseBody responseBody) {
-        try {
-            // Read the error body as JSON into an ErrorBody
-            return new Gson().fromJson(responseBody.charStream(), ErrorBody.class).getErrors().getMessage();
->>>>>>> account
 
         } catch (Exception e) {
             return "Error retrieving data.";
