@@ -129,7 +129,6 @@ public class OrdersTest {
         ordersList(activity, 1).getChildAt(0).findViewById(R.id.btnDetails).performClick();
 
         Activity details = AppRunner.followNext(2000);
-        System.out.println(AppRunner.visibleTexts(details));
         assertTrue(AppRunner.visibleTexts(details).containsAll(java.util.Arrays.asList(orderId, "cod", "standard", "Pending",
                 "House 1, Road 2", "1212", "01712345678", "Printed Kurti")));
     }
