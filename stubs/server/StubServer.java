@@ -194,6 +194,9 @@ public final class StubServer {
                     attrs.put(at.get("id").getAsInt(), at);
                     for (JsonElement v : at.getAsJsonArray("values")) {
                         values.put(v.getAsJsonObject().get("id").getAsInt(), v.getAsJsonObject());
+                        // The app reads image_url and color_code of every value: "" when a value has none.
+                        for (String k : new String[]{"image_url", "color_code"})
+                            if (!v.getAsJsonObject().has(k)) v.getAsJsonObject().addProperty(k, "");
                         valueIds.add(v.getAsJsonObject().get("id"));
                     }
                 }
@@ -203,6 +206,9 @@ public final class StubServer {
                 max = 0;
                 for (JsonElement ce : acd.getAsJsonArray("combination_data")) {
                     JsonObject c = ce.getAsJsonObject();
+                    // A combination shows its own price and images; it takes the product's when it has none.
+                    if (!c.has("price")) c.add("price", a.get("price").deepCopy());
+                    if (!c.has("images")) c.add("images", a.get("images").deepCopy());
                     List<JsonObject> parts = new ArrayList<>();
                     for (JsonElement x : c.getAsJsonArray("combination")) parts.add(x.getAsJsonObject());
                     parts.sort(Comparator.comparingInt(x -> order.indexOf(x.get("attr_id").getAsInt())));
@@ -266,7 +272,7 @@ public final class StubServer {
             case "GET /product/v1/categories": return categoryList(q);
             case "GET /product/v1/items": return q.containsKey("slug") ? productBySlug(q.get("slug")) : productList(q);
             case "POST /product/v1/cart": return addToCart(null, body, ex);
-            case "GET /product/v1/checkout/customer-address": return addressList(user(ex));
+            case "GET /product/v1/checkout/customer-address": return savedAddresses(user(ex));
             case "POST /product/v1/checkout/address": return addAddress(user(ex), body);
             case "GET /product/v2/checkout/post-codes": return obj("status", "success", "data", obj("type", "post-codes", "attribute", data.get("post_codes")));
             case "POST /product/v1/checkout/shipping-cost": return shippingCost(user(ex), body);
@@ -691,6 +697,13 @@ public final class StubServer {
         JsonArray list = new JsonArray();
         addressesOf(user).forEach(list::add);
         return obj("status", "success", "data", list);
+    }
+
+    /** The app takes a non-success answer as "no address yet" (it shows so, or asks to add one at checkout). */
+    private JsonObject savedAddresses(JsonObject user) {
+        if (addressesOf(user).isEmpty())
+            throw new Fail(404, "No shipping address found");
+        return addressList(user);
     }
 
     private JsonObject findAddress(JsonObject user, String id) {

@@ -5,11 +5,9 @@ import android.widget.LinearLayout;
 
 import app.core.BaseFragment;
 
-import com.google.gson.Gson;
 import com.torvevo.retail.R;
+import com.torvevo.retail.activity.BaseActivity;
 import com.torvevo.retail.model.ErrorBody;
-
-import okhttp3.ResponseBody;
 
 public class BaseNetworkFragment extends BaseFragment {
 
@@ -19,7 +17,7 @@ public class BaseNetworkFragment extends BaseFragment {
      */
     public void showErrorMessage(String message) {
         if (helper.isNetworkConnected()) {
-            activity.showAlert(message, false);
+            ((BaseActivity) activity).showMessage(message, false);
         } else {
             LinearLayout noInternetLayout = getView().findViewById(R.id.lytNoInternet);
             if (noInternetLayout != null) {
@@ -33,9 +31,9 @@ public class BaseNetworkFragment extends BaseFragment {
      */
     public void showToast(String message) {
         if (helper.isNetworkConnected()) {
-            activity.showAlert(message, false);
+            ((BaseActivity) activity).showMessage(message, false);
         } else {
-            activity.showAlert("No internet connection available.", false);
+            ((BaseActivity) activity).showMessage("No internet connection available.", false);
         }
     }
 
@@ -53,10 +51,10 @@ public class BaseNetworkFragment extends BaseFragment {
      * Returns the message from the error body. If any step throws, including on a null body or a
      * missing errors object, it returns a fixed fallback text.
      */
-    public String parseErrorMessage(ResponseBody responseBody) {
+    public String parseErrorMessage(okhttp3.ResponseBody responseBody) {
         try {
             // Read the error body as JSON into an ErrorBody
-            return new Gson().fromJson(responseBody.charStream(), ErrorBody.class).getErrors().getMessage();
+            return new com.google.gson.Gson().fromJson(responseBody.charStream(), ErrorBody.class).getErrors().getMessage();
 
         } catch (Exception e) {
             return "Error retrieving data.";
