@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -13,11 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.android.material.navigation.NavigationView;
+import com.torvevo.retail.activity.LoginActivity;
+import com.torvevo.retail.activity.MainActivity;
 import com.torvevo.retail.activity.MyOrderActivity;
+import com.torvevo.retail.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.checkout.CheckoutHelper;
@@ -56,6 +62,22 @@ public class OrdersTest {
         return token;
     }
 
+    /** From the app's start: the splash screen, then the login screen, then the main screen. */
+    static MainActivity startSignedIn(String user, String password) {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        AppRunner.start(SplashActivity.class, launch);
+        LoginActivity login = (LoginActivity) AppRunner.followNext(10000);
+        login.usernameInput.setText(user);
+        login.passwordInput.setText(password);
+        login.loginButton.performClick();
+        Activity next;
+        while ((next = AppRunner.followNext(10000)) != null && !(next instanceof MainActivity)) {
+        }
+        AppRunner.settle(500);
+        return (MainActivity) next;
+    }
+
     static String placeOrder(String token, int productId, int quantity, String method) throws Exception {
         String cart = call("POST", "product/v1/cart", token,
                 "{\"data\":{\"type\":\"cart\",\"attribute\":{\"product_id\":" + productId + ",\"quantity\":" + quantity + "}}}")
@@ -91,7 +113,9 @@ public class OrdersTest {
         placeOrder(token, 1003, 1, "cod");
         String latest = placeOrder(token, 1004, 2, "cod");
 
-        MyOrderActivity activity = AppRunner.start(MyOrderActivity.class);
+        MainActivity main = startSignedIn("retailer@example.com", "retail123");
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.action_my_orders, 0);
+        MyOrderActivity activity = (MyOrderActivity) AppRunner.followNext(2000);
         View first = ordersList(activity, 2).getChildAt(0);
         assertEquals(latest, ((TextView) first.findViewById(R.id.tvOrderId)).getText().toString());
         assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date()),

@@ -3,12 +3,11 @@ package com.torvevo.retail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aminography.primedatepicker.calendarview.PrimeCalendarView;
@@ -17,7 +16,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.torvevo.retail.activity.TransactionsActivity;
 
 import com.github.mikephil.charting.charts.BarChart;
-import com.torvevo.retail.activity.BaseActivity;
+import com.torvevo.retail.activity.MainActivity;
 import com.torvevo.retail.custom.DoubleSelectionSpinner;
 
 import org.junit.Test;
@@ -28,7 +27,6 @@ import app.checkout.CheckoutHelper;
 import app.checkout.ResourceIds;
 import app.picker.calendar.civil.CivilCalendar;
 import app.picker.dialog.ChartDataPresenter;
-import app.retail.ui.transactions.SpinnerAdapterSetter;
 import app.retail.ui.transactions.TransactionChartFragment;
 
 import org.joda.time.LocalDate;
@@ -40,19 +38,16 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsTest {
 
-    /** Hosts the Transactions tab as MainActivity's pager does (MainActivity is not in the build yet). */
-    public static class TabHost extends BaseActivity {
-        public TransactionChartFragment fragment = new TransactionChartFragment();
-
-        @Override
-        public void initialize(Bundle savedInstanceState) {
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(android.R.id.content + 1);
-            setContentView(frame);
-            getSupportFragmentManager().beginTransaction().add(frame.getId(), fragment).commitNow();
-            // what MainPageChangeListener does when the tab is selected
-            new android.os.Handler().postDelayed(new SpinnerAdapterSetter(fragment), 300L);
+    /** Taps the Transactions tab of the main screen; its chart fragment. */
+    static TransactionChartFragment transactionsTab(MainActivity main) {
+        main.bottomNav.findViewById(R.id.action_transaction).performClick();
+        AppRunner.settle(500);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TransactionChartFragment) {
+                return (TransactionChartFragment) f;
+            }
         }
+        throw new AssertionError("no Transactions tab");
     }
 
     static String text(android.app.Activity a, int id) {
@@ -68,7 +63,8 @@ public class TransactionsTest {
     public void chartShowsTheCommissionOfTheRangePerDay() throws Exception {
         String token = OrdersTest.signIn("retailer@example.com", "retail123");
         OrdersTest.placeOrder(token, 1008, 3, "cod");
-        TabHost host = AppRunner.start(TabHost.class);
+        MainActivity host = OrdersTest.startSignedIn("retailer@example.com", "retail123");
+        transactionsTab(host);
         BarChart chart = host.findViewById(R.id.barChart);
         assertTrue(AppRunner.await(() -> chart.getData() != null, 5000));
 
@@ -85,10 +81,10 @@ public class TransactionsTest {
 
     @Test
     public void customRangeComesFromThePickerAndCancelGoesBackToThePreset() throws Exception {
-        OrdersTest.signIn("retailer@example.com", "retail123");
-        TabHost host = AppRunner.start(TabHost.class);
-        DoubleSelectionSpinner spinner = host.findViewById(R.id.spinnerRange);
-        assertTrue(AppRunner.await(() -> spinner.getAdapter() != null && host.fragment.hasData, 5000));
+        MainActivity host = OrdersTest.startSignedIn("retailer@example.com", "retail123");
+        TransactionChartFragment tab = transactionsTab(host);
+        DoubleSelectionSpinner spinner = tab.rangeSpinner;
+        assertTrue(AppRunner.await(() -> spinner.getAdapter() != null && tab.hasData, 5000));
         spinner.setSelection(1, false);
         AppRunner.settle(300);
         LocalDate today = LocalDate.now();
@@ -96,7 +92,7 @@ public class TransactionsTest {
 
         spinner.setSelection(5, false);
         AppRunner.settle(300);
-        ChartDataPresenter picker = host.fragment.chartPresenter;
+        ChartDataPresenter picker = tab.chartPresenter;
         assertTrue(picker.getDialog().isShowing());
         picker.getView().findViewById(app.picker.model.R.id.pickerNegativeButton).performClick();
         AppRunner.settle(300);
@@ -122,8 +118,8 @@ public class TransactionsTest {
     public void transactionsScreenListsHistoryAndSummaryForTheRange() throws Exception {
         String token = OrdersTest.signIn("retailer@example.com", "retail123");
         String orderId = OrdersTest.placeOrder(token, 1003, 1, "cod");
-        TabHost host = AppRunner.start(TabHost.class);
-        host.findViewById(R.id.btnTransactions).performClick();
+        MainActivity host = OrdersTest.startSignedIn("retailer@example.com", "retail123");
+        transactionsTab(host).transactionsButton.performClick();
         TransactionsActivity screen = (TransactionsActivity) AppRunner.followNext(2000);
         RecyclerView history = screen.findViewById(R.id.rvTransactionHistory);
         assertTrue(AppRunner.await(() -> history.getChildCount() > 0, 5000));
@@ -150,7 +146,7 @@ public class TransactionsTest {
 
     @Test
     public void serverErrorsShowInTheMessageLine() throws Exception {
-        OrdersTest.signIn("retailer@example.com", "retail123");
+        MainActivity host = OrdersTest.startSignedIn("retailer@example.com", "retail123");
         CheckoutHelper.authToken = "expired";
         TransactionsActivity screen = AppRunner.start(TransactionsActivity.class);
         TextView message = screen.findViewById(R.id.tvMessage);
@@ -158,7 +154,7 @@ public class TransactionsTest {
         assertEquals("Unauthenticated", message.getText().toString());
 
         // the chart of an unauthenticated user stays empty with a zero total
-        TabHost host = AppRunner.start(TabHost.class);
+        transactionsTab(host);
         assertTrue(AppRunner.await(() -> text(host, R.id.tvTotalCommission).equals("Total commission: Tk 0.00"), 5000));
         assertEquals(null, ((BarChart) host.findViewById(R.id.barChart)).getData());
     }
