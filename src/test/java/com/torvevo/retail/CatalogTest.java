@@ -14,15 +14,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.torvevo.retail.activity.CartActivity;
+import com.torvevo.retail.activity.MainActivity;
 import com.torvevo.retail.activity.ProductDetailsActivity;
 import com.torvevo.retail.activity.ProductListingActivity;
 import com.torvevo.retail.activity.SearchActivity;
+import com.torvevo.retail.activity.SplashActivity;
 import com.torvevo.retail.activity.SubCategoryActivity;
-import com.torvevo.retail.model.category.Category;
+import com.torvevo.retail.data.db.AppDatabase;
 import com.torvevo.retail.model.product.Product;
 
 import org.junit.Before;
@@ -33,32 +35,44 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.checkout.CheckoutHelper;
-import app.network.signing.ApiClient;
-import app.util.UserTypeStore;
+import app.prefs.PrefsStore;
+import app.repository.CartRepository;
+import app.retail.ui.transactions.HomeFragment;
 
 /**
  * Catalogue (issue 7): a category's sub-categories and product listing, the paged listing of a home
- * row, and search, against the stand-in server.
+ * row, and search, from the app's start against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest {
 
-    /**
-     * Signed in as the retailer (vendor 1), with the categories the home screen keeps from
-     * product/v1/categories, as sign-in and the home tab leave them. The home tab's category row
-     * opens a category with c.w.w.a(activity, id, name); here another screen lends the activity.
-     */
     @Before
-    public void signIn() throws Exception {
+    public void freshApp() {
         AppRunner.server();
-        UserTypeStore.commission = "retailer@example.com";
-        UserTypeStore.userTypeId = 1;
-        JsonObject data = ApiClient.getApiService().getActiveCategories("1", "es").execute().body().getAsJsonObject("data");
-        CheckoutHelper.categories = new ArrayList<>();
-        for (String id : data.keySet()) {
-            CheckoutHelper.categories.add(new Gson().fromJson(data.get(id), Category.class));
+        AppDatabase.INSTANCE = null;
+        CartRepository.instance = null;
+        PrefsStore.instance = null;
+    }
+
+    /**
+     * The app from its start with the retailer's saved sign-in (remember me): splash, then the main
+     * screen's home tab once its category row has loaded.
+     */
+    private static HomeFragment home() {
+        PrefsStore.getInstance().prefs.edit().putBoolean("key_logged_in", true).putBoolean("key_remember_login", true)
+                .putString("saved_email", "retailer@example.com").putString("saved_password", "retail123").commit();
+        start(SplashActivity.class);
+        MainActivity main = (MainActivity) followNext(5000);
+        HomeFragment home = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                home = (HomeFragment) fragment;
+            }
         }
+        HomeFragment shown = home;
+        assertTrue(await(() -> shown.categories.size() == 3, 5000));
+        layout(shown.categoryRecycler);
+        return shown;
     }
 
     private static void layout(RecyclerView list) {
@@ -76,8 +90,7 @@ public class CatalogTest {
 
     @Test
     public void categoryWithChildrenOpensSubCategoriesAndBackReturns() {
-        SearchActivity host = start(SearchActivity.class);
-        c.w.w.a(host, 2, "Electronics");
+        home().categoryRecycler.getChildAt(1).performClick(); // Electronics
         SubCategoryActivity screen = (SubCategoryActivity) followNext(2000);
 
         assertEquals("Electronics", screen.getTitle().toString());
@@ -90,8 +103,7 @@ public class CatalogTest {
 
     @Test
     public void subCategoryListsItsProductsAndATapOpensTheProduct() {
-        SearchActivity host = start(SearchActivity.class);
-        c.w.w.a(host, 2, "Electronics");
+        home().categoryRecycler.getChildAt(1).performClick(); // Electronics
         SubCategoryActivity categories = (SubCategoryActivity) followNext(2000);
         layout(categories.categoryList);
         categories.categoryList.getChildAt(1).performClick();
@@ -111,16 +123,17 @@ public class CatalogTest {
 
         shadowOf(listing).clickMenuItem(R.id.action_home);
         Intent home = nextStarted();
-        assertEquals("com.torvevo.retail.activity.MainActivity", home.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         shadowOf(listing).clickMenuItem(R.id.action_cart);
-        assertEquals("com.torvevo.retail.activity.CartActivity", nextStarted().getComponent().getClassName());
+        assertEquals(CartActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void listingLoadsTheNextPageNearTheEndAndAnEmptyCategorySaysSo() {
-        Intent recent = new Intent().putExtra("listing_type", "recent_products").putExtra("category_name", "Recent Products");
-        ProductListingActivity listing = start(ProductListingActivity.class, recent);
+        HomeFragment home = home();
+        home.viewAllRecentButton.performClick();
+        ProductListingActivity listing = (ProductListingActivity) followNext(2000);
         assertTrue(await(() -> !listing.products.isEmpty(), 5000));
         assertEquals(20, listing.products.size());
         assertEquals("smart-watch-pro", listing.products.get(0).getAttribute().getSlug());
@@ -130,8 +143,8 @@ public class CatalogTest {
         assertFalse(listing.products.contains(null));
         assertEquals("breakfast-tea-500g", listing.products.get(20).getAttribute().getSlug());
 
-        SearchActivity host = start(SearchActivity.class);
-        c.w.w.a(host, 9, "Seasonal");
+        // A category without products, opened the way the category row opens one.
+        c.w.w.a(home.getActivity(), 9, "Seasonal");
         ProductListingActivity seasonal = (ProductListingActivity) followNext(2000);
         assertTrue(await(() -> seasonal.lytNoProduct.getVisibility() == View.VISIBLE, 5000));
         assertTrue(seasonal.products.isEmpty());
@@ -141,7 +154,8 @@ public class CatalogTest {
 
     @Test
     public void searchShowsMatchesOfTheLastKeywordAfterAPause() {
-        SearchActivity search = start(SearchActivity.class);
+        shadowOf(home().getActivity()).clickMenuItem(R.id.action_search);
+        SearchActivity search = (SearchActivity) followNext(2000);
         search.etSearch.setText("tea");
         assertTrue(await(() -> search.products.size() == 13, 5000));
 

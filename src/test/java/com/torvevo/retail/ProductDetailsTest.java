@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torvevo.retail.activity.CartActivity;
 import com.torvevo.retail.activity.ProductDetailsActivity;
 import com.torvevo.retail.data.db.AppDatabase;
 import com.torvevo.retail.model.cart.CartResponse;
@@ -188,7 +189,7 @@ public class ProductDetailsTest {
 
         addToCart(page);
         page.btnBuyNow.performClick();
-        assertEquals("com.torvevo.retail.activity.CartActivity", nextStarted().getComponent().getClassName());
+        assertEquals(CartActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(page.isFinishing());
     }
 
