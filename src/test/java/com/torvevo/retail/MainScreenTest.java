@@ -30,11 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.dao.CartInfoDaoImpl;
-import app.retail.ui.transactions.AdditionalCardsFragment;
 import app.dao.NoticeDaoImpl;
 import app.model.popup.CartInfo;
 import app.model.popup.PopupModel;
 import app.repository.CartRepository;
+import app.retail.ui.transactions.AdditionalCardsFragment;
 
 /**
  * The main screen (issue 6, first part): tabs, cart badge and toolbar actions, drawer items with

@@ -13,12 +13,11 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-
 import com.google.android.material.navigation.NavigationView;
 import com.torvevo.retail.activity.LoginActivity;
 import com.torvevo.retail.activity.MainActivity;
 import com.torvevo.retail.activity.SplashActivity;
+import com.torvevo.retail.data.db.AppDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +31,6 @@ import app.network.signing.ApiClient;
 import app.prefs.PrefsStore;
 import app.repository.CartRepository;
 import app.util.UserTypeStore;
-
-import com.torvevo.retail.data.db.AppDatabase;
 
 /**
  * Sign-in and session (issue 5) and the app's start (issue 3): splash, login, remember me,
