@@ -45,7 +45,6 @@ public class SignInTest {
         AppDatabase.INSTANCE = null;
         CartRepository.instance = null;
         CheckoutHelper.authToken = null;
-        UserTypeStore.attribute = null;
         AppRunner.server();
     }
 
@@ -106,11 +105,11 @@ public class SignInTest {
     @Test
     public void rememberMeSignsInByItselfAtTheNextStart() {
         signedIn(true);
-        UserTypeStore.attribute = null;
+        String firstToken = CheckoutHelper.authToken;
         AppRunner.start(SplashActivity.class);
         Activity next = AppRunner.followNext(10000);
         assertTrue(next instanceof MainActivity);
-        assertEquals("Karim Rahman", UserTypeStore.attribute.getFullName());
+        assertFalse(firstToken.equals(CheckoutHelper.authToken));
 
         // Without remember me the next start asks for the login again.
         PrefsStore.getInstance().putBoolean("key_remember_login", false);
