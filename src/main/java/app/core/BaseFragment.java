@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -71,7 +72,13 @@ public abstract class BaseFragment extends Fragment implements ReceiverHost {
         }
         super.onCreate(savedInstanceState);
         // The action string comes from a resource, so senders must use the same resource value.
-        this.activity.registerReceiver(this.receiver, new IntentFilter(getResources().getString(ResourceIds.ACTION_GSLFRAGMESSAGE)));
+        // From API 33 the receiver is registered as not exported, as AudActivity does: the action
+        // comes only from AudActivity.forwardBroadcast in this package.
+        if (Build.VERSION.SDK_INT >= 33) {
+            this.activity.registerReceiver(this.receiver, new IntentFilter(getResources().getString(ResourceIds.ACTION_GSLFRAGMESSAGE)), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.activity.registerReceiver(this.receiver, new IntentFilter(getResources().getString(ResourceIds.ACTION_GSLFRAGMESSAGE)));
+        }
         try {
             this.helper.logDebug("registerd receiver default");
         } catch (Exception e) {

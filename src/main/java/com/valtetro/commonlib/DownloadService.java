@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Environment;
 import android.webkit.MimeTypeMap;
 import android.webkit.URLUtil;
@@ -64,7 +65,12 @@ public class DownloadService extends IntentService {
         // it.
         logger = new AppHelper(getApplicationContext());
         try {
-            this.registerReceiver((cancelReceiver), new IntentFilter("DownloadCancel"));
+            // From API 33 the receiver is registered as not exported: the cancel comes from this app.
+            if (Build.VERSION.SDK_INT >= 33) {
+                this.registerReceiver((cancelReceiver), new IntentFilter("DownloadCancel"), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                this.registerReceiver((cancelReceiver), new IntentFilter("DownloadCancel"));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
