@@ -172,7 +172,7 @@ public class AudSpinner<T extends KeyProvider> extends AppCompatEditText impleme
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener<T> listener) {
-
+        this.itemSelectedListener = listener;
     }
 
     public void setTitle(String title) {
