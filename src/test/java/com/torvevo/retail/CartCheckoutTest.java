@@ -82,7 +82,8 @@ public class CartCheckoutTest {
         assertEquals("3", ((TextView) row(cart, 0).findViewById(R.id.tvQuantity)).getText().toString());
         assertEquals(3, quantityOnServer(token, TEA));
         row(cart, 0).findViewById(R.id.btnDecrease).performClick();
-        assertTrue(AppRunner.await(() -> quantityOnServer(token, TEA) == 2, 5000));
+        assertTrue(AppRunner.await(() -> "Tk 1630.00".equals(cart.totalPriceView.getText().toString()), 5000));
+        assertEquals(2, quantityOnServer(token, TEA));
 
         row(cart, 1).findViewById(R.id.ibRemoveFromCart).performClick();
         assertTrue(cart.dialog.isShowing());

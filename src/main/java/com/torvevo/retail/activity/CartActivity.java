@@ -171,9 +171,15 @@ public class CartActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
-                    int index = activity.cartItems.indexOf(item);
-                    activity.cartItems.remove(index);
-                    activity.cartAdapter.notifyItemRemoved(index);
+                    // The list may have been replaced meanwhile (a quantity change answered), so
+                    // the line is found again by its product.
+                    for (int i = 0; i < activity.cartItems.size(); i++) {
+                        if (activity.cartItems.get(i).getProductId() == item.getProductId()) {
+                            activity.cartItems.remove(i);
+                            activity.cartAdapter.notifyItemRemoved(i);
+                            break;
+                        }
+                    }
                     activity.cartAdapter.updateTotal();
                     activity.tvMessage.setVisibility(activity.cartItems.isEmpty() ? View.VISIBLE : View.GONE);
                 } else {
