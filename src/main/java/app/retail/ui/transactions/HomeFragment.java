@@ -268,7 +268,8 @@ public class HomeFragment extends BaseNetworkFragment
         // Found by the same "popup" tag that showPopup uses; the two strings must stay equal.
         PopupDialogFragment popup = (PopupDialogFragment) getChildFragmentManager().findFragmentByTag( "popup" );
         if( popup != null ) popup.dismiss();
-        // Removes every pending post of slideRunnable, so autoplay stops until onResume() posts it again.
+        // Removes every pending post of slideRunnable, so autoplay stops until onResume() posts it
+        // again.
         handler.removeCallbacks( slideRunnable );
     }
 
@@ -279,8 +280,8 @@ public class HomeFragment extends BaseNetworkFragment
     public void onResume()
     {
         super.onResume();
-        // Each call adds one pending slideRunnable. Calls must stay paired with onPause(), or several
-        // copies advance the pager at once.
+        // Each call adds one pending slideRunnable. Calls must stay paired with onPause(), or
+        // several copies advance the pager at once.
         handler.postDelayed( slideRunnable, slideDelayMs );
     }
 
@@ -464,8 +465,8 @@ public class HomeFragment extends BaseNetworkFragment
                     // Binding to UI if not null
                     if( products != null && !products.isEmpty() )
                     {
-                        // Only a non-empty page updates the paginator with the last page and shows
-                        // the header. An empty or null list leaves both as they were.
+                        // Only a non-empty page updates the paginator with the total count and
+                        // shows the header. An empty or null list leaves both as they were.
                         featuredHelper.finishLoading( response.body().getMeta().getCount() );
                         featuredHeader.setVisibility( View.VISIBLE );
                         // Appends; nothing clears the list, so the results of every call
