@@ -194,6 +194,9 @@ public final class StubServer {
                     attrs.put(at.get("id").getAsInt(), at);
                     for (JsonElement v : at.getAsJsonArray("values")) {
                         values.put(v.getAsJsonObject().get("id").getAsInt(), v.getAsJsonObject());
+                        // The app reads image_url and color_code of every value: "" when a value has none.
+                        for (String k : new String[]{"image_url", "color_code"})
+                            if (!v.getAsJsonObject().has(k)) v.getAsJsonObject().addProperty(k, "");
                         valueIds.add(v.getAsJsonObject().get("id"));
                     }
                 }
@@ -203,6 +206,9 @@ public final class StubServer {
                 max = 0;
                 for (JsonElement ce : acd.getAsJsonArray("combination_data")) {
                     JsonObject c = ce.getAsJsonObject();
+                    // A combination shows its own price and images; it takes the product's when it has none.
+                    if (!c.has("price")) c.add("price", a.get("price").deepCopy());
+                    if (!c.has("images")) c.add("images", a.get("images").deepCopy());
                     List<JsonObject> parts = new ArrayList<>();
                     for (JsonElement x : c.getAsJsonArray("combination")) parts.add(x.getAsJsonObject());
                     parts.sort(Comparator.comparingInt(x -> order.indexOf(x.get("attr_id").getAsInt())));
@@ -266,7 +272,7 @@ public final class StubServer {
             case "GET /product/v1/categories": return categoryList(q);
             case "GET /product/v1/items": return q.containsKey("slug") ? productBySlug(q.get("slug")) : productList(q);
             case "POST /product/v1/cart": return addToCart(null, body, ex);
-            case "GET /product/v1/checkout/customer-address": return addressList(user(ex));
+            case "GET /product/v1/checkout/customer-address": return savedAddresses(user(ex));
             case "POST /product/v1/checkout/address": return addAddress(user(ex), body);
             case "GET /product/v2/checkout/post-codes": return obj("status", "success", "data", obj("type", "post-codes", "attribute", data.get("post_codes")));
             case "POST /product/v1/checkout/shipping-cost": return shippingCost(user(ex), body);
@@ -693,6 +699,13 @@ public final class StubServer {
         return obj("status", "success", "data", list);
     }
 
+    /** The app takes a non-success answer as "no address yet" (it shows so, or asks to add one at checkout). */
+    private JsonObject savedAddresses(JsonObject user) {
+        if (addressesOf(user).isEmpty())
+            throw new Fail(404, "No shipping address found");
+        return addressList(user);
+    }
+
     private JsonObject findAddress(JsonObject user, String id) {
         for (JsonObject a : addressesOf(user))
             if (a.get("id").getAsString().equals(id))
@@ -862,7 +875,7 @@ public final class StubServer {
         o.duration = duration();
         o.created = LocalDateTime.now();
         o.amount = round(o.subtotal + shipping - o.upfront);
-        o.status = method.equals("cod") ? status("1", "Pending") : status("2", "Awaiting payment");
+        o.status = method.equals("cod") ? status("1", "Pending") : status("1", "Awaiting payment");
         o.customer = obj("customer_id", o.userId, "name", str(ship, "name"), "phone", str(ship, "phone"), "email", str(ship, "email"),
                 "address", obj("address1", str(address, "address1"), "address2", str(address, "address2"), "area", str(address, "area"),
                         "city", str(address, "city"), "country", str(address, "country"), "post_code", str(address, "post_code"), "state", ""));
@@ -904,8 +917,8 @@ public final class StubServer {
     private String paymentReturn(Map<String, String> q) {
         Order o = order(q.getOrDefault("order", ""));
         boolean accepted = "accepted".equalsIgnoreCase(q.get("status"));
-        if (o.status.get("id").getAsString().equals("2")) {
-            o.status = accepted ? status("3", "Paid") : status("4", "Payment failed");
+        if (o.payment.equals("cards") && o.status.get("id").getAsString().equals("1")) {
+            o.status = accepted ? status("2", "Processing") : status("5", "Cancelled");
             log(o, accepted ? "Payment received" : "Payment declined");
         }
         return "<!DOCTYPE html><html><body><p>Order " + o.orderId + ": " + o.status.get("title").getAsString() + "</p></body></html>";
