@@ -30,6 +30,8 @@ public class UserTypeStore {
         List<UserTypeData> userData = userTypeResponse.getData();
         // Assumes at least one data entry; an empty list makes get(0) throw.
         attribute = userData.get(0).getAttribute();
+        // The profile picture that MainActivity and ProfileFragment show.
+        app.prefs.PrefsStore.getInstance().editor.putString("profile_image_path", attribute.image).apply();
         userTypeId = userTypeResponse.getData().get(0).getAttribute().getVendorId();
         circleInfo = userTypeResponse.getData().get(0).getRelationships().getCircleInfo();
         JsonElement o = userTypeResponse.getData().get(0).getRelationships().getCommissionInfoTypeWise();

@@ -144,8 +144,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void onResume() {
         // Reloaded on every resume so a profile image changed elsewhere appears on return. With no
-        // image in the profile the placeholder is shown.
-        String url = UserTypeStore.attribute.image;
+        // stored path the placeholder is shown.
+        String url = PrefsStore.getInstance().prefs.getString("profile_image_path", null);
 
         RequestManager requestManager = Glide.with(MainActivity.this);
         RequestBuilder<Drawable> drawableRequestBuilder =
