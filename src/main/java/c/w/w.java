@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.TypedValue;
 
+import com.torvevo.retail.activity.ProductDetailsActivity;
+import com.torvevo.retail.activity.ProductListingActivity;
+import com.torvevo.retail.activity.SubCategoryActivity;
+import com.torvevo.retail.activity.WebViewActivity;
 import com.torvevo.retail.model.category.Category;
 
 import app.checkout.CheckoutHelper;
@@ -35,10 +39,10 @@ public class w {
         String productLink = "https://store.example/product/";
         Intent intent = new Intent();
         if (link.trim().startsWith(productLink)) {
-            intent.setClassName(context, "com.torvevo.retail.activity.ProductDetailsActivity");
+            intent.setClass(context, ProductDetailsActivity.class);
             intent.putExtra("product_slug", link.trim().substring(productLink.length()));
         } else {
-            intent.setClassName(context, "com.torvevo.retail.activity.WebViewActivity");
+            intent.setClass(context, WebViewActivity.class);
             intent.putExtra("url_to_load", link.trim());
         }
         context.startActivity(intent);
@@ -78,16 +82,16 @@ public class w {
     }
 
     /**
-     * The screens are named by class name, so this helper does not need the activities to build.
+     * A category with children opens them; one without opens its product listing.
      */
     public static void openCategory(Context context, int categoryId, String name, ArrayList<Category> children) {
         Intent intent = new Intent();
         if (children.isEmpty()) {
-            intent.setClassName(context, "com.torvevo.retail.activity.ProductListingActivity");
+            intent.setClass(context, ProductListingActivity.class);
             intent.putExtra("listing_type", "product_by_category");
             intent.putExtra("category_id", String.valueOf(categoryId));
         } else {
-            intent.setClassName(context, "com.torvevo.retail.activity.SubCategoryActivity");
+            intent.setClass(context, SubCategoryActivity.class);
             intent.putParcelableArrayListExtra("sub_categories", children);
         }
         intent.putExtra("category_name", name);

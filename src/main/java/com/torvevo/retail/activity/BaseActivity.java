@@ -63,13 +63,11 @@ public abstract class BaseActivity extends AudActivity {
     }
 
     public void showConfirmDialog(String message, boolean disKeepBoth, String bntOkText, String btnCancel, boolean disAutoDismiss, View.OnClickListener yesClick, View.OnClickListener noClick, DialogInterface.OnDismissListener dismiss) {
-        showAlertWithDismiss(message, disKeepBoth, bntOkText, btnCancel, disAutoDismiss, yesClick, noClick, dismiss);
-        dialog = alertDialog;
+        showDialog(message, disKeepBoth, bntOkText, btnCancel, disAutoDismiss, yesClick, noClick, dismiss);
     }
 
     public void showAlertDialog(String message, boolean disKeepBoth, String bntOkText, String btnCancel, boolean disAutoDismiss, View.OnClickListener yesClick, View.OnClickListener noClick, DialogInterface.OnDismissListener dismiss) {
-        showAlertWithDismiss(message, disKeepBoth, bntOkText, btnCancel, disAutoDismiss, yesClick, noClick, dismiss);
-        dialog = alertDialog;
+        showDialog(message, disKeepBoth, bntOkText, btnCancel, disAutoDismiss, yesClick, noClick, dismiss);
     }
 
     /**
@@ -146,7 +144,7 @@ public abstract class BaseActivity extends AudActivity {
     }
 
     public void showToast(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        showMessage(message, false);
     }
 
     /**
