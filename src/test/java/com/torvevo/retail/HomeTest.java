@@ -146,7 +146,9 @@ public class HomeTest {
         assertTrue(AppRunner.await(() -> home.headerPager.getCurrentItem() == 0, 6000));
 
         home.headerPager.getChildAt(0).performClick();
-        assertOpens("WebViewActivity", "url_to_load", AppRunner.server().url() + "img/slide-1.png");
+        assertOpensProduct("cotton-t-shirt");
+        home.headerPager.getChildAt(1).performClick();
+        assertOpensProduct("usb-c-charger-20w");
     }
 
     @Test

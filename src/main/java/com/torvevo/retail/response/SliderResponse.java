@@ -35,6 +35,9 @@ public class SliderResponse {
         @SerializedName("url")
         @Expose
         public String url;
+        @SerializedName("link")
+        @Expose
+        public String link;
         @SerializedName("type")
         @Expose
         public String type;
@@ -70,6 +73,10 @@ public class SliderResponse {
 
         public String getUrl() {
             return url;
+        }
+
+        public String getLink() {
+            return link;
         }
 
     }
