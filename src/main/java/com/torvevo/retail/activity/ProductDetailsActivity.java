@@ -232,10 +232,9 @@ public class ProductDetailsActivity extends BaseActivity
             tvPreviousPrice.setVisibility(View.VISIBLE);
             tvDiscount.setVisibility(View.VISIBLE);
 
-            // product must already be loaded. A discount amount of 150 on a regular price of 1000
-            // gives 15.0, shown as "-15.00%"; Locale.ENGLISH keeps the dot as the decimal
-            // separator.
-            double discountPercentage = product.getAttribute().getPrice().getDiscountAmount() / regular * 100;
+            // A discount amount of 150 on a regular price of 1000 gives 15.0, shown as "-15.00%";
+            // Locale.ENGLISH keeps the dot as the decimal separator.
+            double discountPercentage = price.getDiscountAmount() / regular * 100;
             String percent = String.format(Locale.ENGLISH, "%s%.2f%s", "-", discountPercentage, "%");
 
             tvDiscount.setText(percent);
