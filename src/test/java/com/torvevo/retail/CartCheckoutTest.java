@@ -75,12 +75,14 @@ public class CartCheckoutTest {
         assertTrue(texts.contains("USB-C Charger 20W"));
         assertEquals("Tk 1630.00", cart.totalPriceView.getText().toString());
         assertTrue(cart.checkoutButton.isEnabled());
+        assertEquals("3", ProductDetailsTest.cartInfo()[1]); // the badge's count follows the cart
 
         row(cart, 0).findViewById(R.id.btnIncrease).performClick();
         assertTrue(AppRunner.await(() -> "Tk 1950.00".equals(cart.totalPriceView.getText().toString()), 5000));
         AppRunner.settle(200);
         assertEquals("3", ((TextView) row(cart, 0).findViewById(R.id.tvQuantity)).getText().toString());
         assertEquals(3, quantityOnServer(token, TEA));
+        assertEquals("4", ProductDetailsTest.cartInfo()[1]);
         row(cart, 0).findViewById(R.id.btnDecrease).performClick();
         assertTrue(AppRunner.await(() -> "Tk 1630.00".equals(cart.totalPriceView.getText().toString()), 5000));
         assertEquals(2, quantityOnServer(token, TEA));
@@ -91,6 +93,7 @@ public class CartCheckoutTest {
         assertTrue(AppRunner.await(() -> cart.cartItems.size() == 1, 5000));
         assertEquals("Tk 640.00", cart.totalPriceView.getText().toString());
         assertEquals(-1, quantityOnServer(token, CHARGER));
+        assertEquals("2", ProductDetailsTest.cartInfo()[1]);
 
         row(cart, 0).findViewById(R.id.tvProductName).performClick();
         Intent details = AppRunner.nextStarted();
@@ -102,6 +105,7 @@ public class CartCheckoutTest {
         assertTrue(AppRunner.await(() -> cart.tvMessage.isShown(), 5000));
         assertTrue(AppRunner.visibleTexts(cart).contains(cart.getString(R.string.label_empty_cart)));
         assertFalse(cart.checkoutButton.isEnabled());
+        assertEquals("0", ProductDetailsTest.cartInfo()[1]);
     }
 
     @Test

@@ -75,7 +75,7 @@ public class ProductDetailsTest {
     }
 
     /** cart_info of the signed-in user: cart token and item count. */
-    private static String[] cartInfo() {
+    static String[] cartInfo() {
         Cursor c = AppDatabase.getDatabase().query("SELECT cart_token, item_count FROM cart_info WHERE user_name = ?", new Object[]{UserTypeStore.commission});
         try {
             return c.moveToFirst() ? new String[]{c.getString(0), c.getString(1)} : null;
@@ -153,6 +153,11 @@ public class ProductDetailsTest {
         assertEquals("Tk 480.00", page.tvProductPrice.getText().toString());
         assertEquals("Tk 550.00", page.tvPreviousPrice.getText().toString());
         assertEquals(View.VISIBLE, page.tvPreviousPrice.getVisibility());
+        assertEquals("-12.73%", page.tvDiscount.getText().toString()); // its own 70 of 550
+
+        option(page, 0, 0).performClick(); // M, Blue: the product's own price
+        assertEquals("Tk 450.00", page.tvProductPrice.getText().toString());
+        assertEquals("-10.00%", page.tvDiscount.getText().toString());
     }
 
     @Test

@@ -110,7 +110,8 @@ public class CartActivity extends BaseActivity {
 
     /**
      * Lists the lines of every supplier group in the order given, each line marked with its
-     * group's supplier id, then refreshes the total. A null response empties the list.
+     * group's supplier id, stores the cart's item count for the badge, then refreshes the total.
+     * A null response empties the list.
      */
     public final void showCart(CartResponse cartResponse) {
         cartItems.clear();
@@ -121,6 +122,7 @@ public class CartActivity extends BaseActivity {
                     cartItems.add(item);
                 }
             }
+            CartRepository.getInstance().updateItemCount(cartResponse.getMeta().getCount().getQuantity());
         }
         cartAdapter.notifyDataSetChanged();
         cartAdapter.updateTotal();
@@ -162,7 +164,8 @@ public class CartActivity extends BaseActivity {
     }
 
     /**
-     * Removes the line at position from the server's cart, then from the list.
+     * Removes the line at position from the server's cart, then from the list and the stored item
+     * count.
      */
     public static void removeItem(final CartActivity activity, final int position) {
         final ChildRelationship item = activity.cartItems.get(position);
@@ -181,6 +184,9 @@ public class CartActivity extends BaseActivity {
                         }
                     }
                     activity.cartAdapter.updateTotal();
+                    int count = 0;
+                    for (ChildRelationship line : activity.cartItems) count += line.getQuantity();
+                    CartRepository.getInstance().updateItemCount(count);
                     activity.tvMessage.setVisibility(activity.cartItems.isEmpty() ? View.VISIBLE : View.GONE);
                 } else {
                     activity.cartAdapter.setItemSelected(position, false);
