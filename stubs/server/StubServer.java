@@ -52,6 +52,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StubServer {
 
@@ -72,6 +74,7 @@ public final class StubServer {
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Cart> carts = new HashMap<>();
     private final Set<String> closedCarts = new HashSet<>();
+    private final Set<String> documents = new HashSet<>();
     private final Map<Integer, List<JsonObject>> addresses = new HashMap<>();
     private final List<Order> orders = new ArrayList<>();
     private int nextAddressId = 1, nextOrder = 1;
@@ -92,7 +95,10 @@ public final class StubServer {
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-        data = new JsonParser().parse(Files.readString(dataFile()).replace("{base}", url)).getAsJsonObject();
+        String text = Files.readString(dataFile());
+        data = new JsonParser().parse(text.replace("{base}", url)).getAsJsonObject();
+        for (Matcher m = Pattern.compile("\\{base}docs/([^\"\\\\]+)").matcher(text); m.find(); )
+            documents.add(m.group(1));
         index();
         http.createContext("/", this::handle);
         http.start();
@@ -248,7 +254,7 @@ public final class StubServer {
             if (path.startsWith("/img/")) image(ex, path.substring(5));
             else if (path.startsWith("/docs/")) document(ex, path.substring(6));
             else if (path.startsWith("/pay/")) send(ex, 200, "text/html", gateway(path.substring(5)).getBytes(StandardCharsets.UTF_8));
-            else if (path.equals("/payment/return")) send(ex, 200, "text/html", paymentReturn(q).getBytes(StandardCharsets.UTF_8));
+            else if (path.equals("/payment/return")) paymentReturn(ex, q);
             else {
                 checkSignature(ex);
                 JsonElement out = route(ex, ex.getRequestMethod(), path, q, body(ex));
@@ -863,15 +869,14 @@ public final class StubServer {
         o.shipping = shippingCosts(cart, str(address, "city"), user);
         double shipping = o.shipping.values().stream().mapToDouble(Double::doubleValue).sum();
 
-        for (Line line : o.lines)
-            line.item().take(line.quantity());
-        carts.remove(token);
-        closedCarts.add(token);
         o.orderId = "TR" + (100000 + nextOrder);
         o.checkoutId = nextOrder++;
         o.userId = user.get("id").getAsInt();
         o.payment = method;
         o.cartToken = token;
+        // A card order's cart stays open until it is paid, so that a declined payment can be made again.
+        if (method.equals("cod"))
+            closeCart(o);
         o.duration = duration();
         o.created = LocalDateTime.now();
         o.amount = round(o.subtotal + shipping - o.upfront);
@@ -885,6 +890,14 @@ public final class StubServer {
         JsonObject attribute = obj("order_id", o.orderId, "redirect", method.equals("cards") ? url + "pay/" + o.orderId : "",
                 "upfront_commission", o.upfront, "coupon_code", "", "applied_coupon_amount", 0, "applied_coupon_shipping", 0);
         return obj("status", "success", "data", obj("type", "checkout", "id", String.valueOf(o.checkoutId), "attribute", attribute));
+    }
+
+    /** The order's cart is checked out: its stock is taken and the cart closed. */
+    private void closeCart(Order o) {
+        for (Line line : o.lines)
+            line.item().take(line.quantity());
+        carts.remove(o.cartToken);
+        closedCarts.add(o.cartToken);
     }
 
     private static JsonObject status(String id, String title) {
@@ -906,22 +919,31 @@ public final class StubServer {
 
     private String gateway(String orderId) {
         Order o = order(orderId);
-        String back = PAYMENT_RETURN + "?order=" + o.orderId + "&status=";
+        String back = url + "payment/return?order=" + o.orderId + "&status=";
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Card payment</title></head><body>"
                 + "<h1>Card payment (stand-in gateway)</h1><p>Order " + o.orderId + ": " + num(o.amount) + " BDT, " + o.status.get("title").getAsString() + "</p>"
                 + "<p><a id=\"pay\" href=\"" + back + "accepted\">Pay</a></p>"
                 + "<p><a id=\"cancel\" href=\"" + back + "declined\">Cancel</a></p></body></html>";
     }
 
-    /** Where the gateway page sends the user back to; marks the order paid or failed. */
-    private String paymentReturn(Map<String, String> q) {
+    /**
+     * Where the gateway page's Pay and Cancel go: marks the order paid (its cart closed) or declined,
+     * then redirects to the return URL that the app watches, with the outcome the order holds.
+     */
+    private void paymentReturn(HttpExchange ex, Map<String, String> q) throws IOException {
         Order o = order(q.getOrDefault("order", ""));
         boolean accepted = "accepted".equalsIgnoreCase(q.get("status"));
         if (o.payment.equals("cards") && o.status.get("id").getAsString().equals("1")) {
             o.status = accepted ? status("2", "Processing") : status("5", "Cancelled");
+            if (accepted)
+                closeCart(o);
             log(o, accepted ? "Payment received" : "Payment declined");
         }
-        return "<!DOCTYPE html><html><body><p>Order " + o.orderId + ": " + o.status.get("title").getAsString() + "</p></body></html>";
+        String id = o.status.get("id").getAsString();
+        boolean paid = o.payment.equals("cards") && !id.equals("1") && !id.equals("5");
+        ex.getResponseHeaders().set("Location", PAYMENT_RETURN + "?order=" + o.orderId + "&status=" + (paid ? "accepted" : "declined"));
+        String page = "<!DOCTYPE html><html><body><p>Order " + o.orderId + ": " + o.status.get("title").getAsString() + "</p></body></html>";
+        send(ex, 302, "text/html", page.getBytes(StandardCharsets.UTF_8));
     }
 
     // ---------------------------------------------------------------- orders and transactions
@@ -1042,8 +1064,10 @@ public final class StubServer {
         send(ex, 200, "image/png", out.toByteArray());
     }
 
-    /** The misc and FAQ documents: a one-page PDF for .pdf, the same title as text for anything else. */
-    private static void document(HttpExchange ex, String name) throws IOException {
+    /** The documents the data names: a one-page PDF for .pdf, the same title as text for anything else. */
+    private void document(HttpExchange ex, String name) throws IOException {
+        if (!documents.contains(name))
+            throw new Fail(404, "No document " + name);
         String title = name.replaceAll("\\.[a-z]+$", "").replace('-', ' ').replaceAll("[()\\\\]", "");
         if (!name.endsWith(".pdf")) {
             send(ex, 200, "application/msword", title.getBytes(StandardCharsets.UTF_8));

@@ -35,7 +35,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.checkout.CheckoutHelper;
 import app.core.IdRes;
@@ -196,38 +201,59 @@ public class CartCheckoutTest {
     @Test
     public void cardPaymentCompletesOnlyWhenTheGatewayAccepts() throws Exception {
         Session.addAddress("Shop A", "Dhaka", "1212", 1);
-        addToCart(null, WATCH, 1);
+        String token = addToCart(null, WATCH, 1);
         OrderConfirmationActivity confirm = checkoutFromCart();
         assertTrue(AppRunner.await(() -> confirm.grandTotal > 0 && confirm.btnSubmitOrder.isShown(), 5000));
         // 16500 is over the cash-on-delivery limit: the card is chosen and cash on delivery is off.
         assertEquals(1, confirm.spinnerPaymentMethods.getSelectedItemPosition());
         assertFalse(((android.widget.ArrayAdapter<?>) confirm.spinnerPaymentMethods.getAdapter()).isEnabled(0));
 
-        confirm.btnSubmitOrder.performClick();
-        confirm.dialog.findViewById(IdRes.btn_answer).performClick();
-        Intent[] payment = new Intent[1];
-        assertTrue(AppRunner.await(() -> (payment[0] = AppRunner.nextStarted()) != null, 5000));
+        Intent payment = placeOrder(confirm);
         String orderId = newestOrder().getId();
-        assertEquals(AppRunner.server().url() + "pay/" + orderId, payment[0].getStringExtra("redirect_url"));
+        assertEquals(AppRunner.server().url() + "pay/" + orderId, payment.getStringExtra("redirect_url"));
         assertEquals("Awaiting payment", newestOrder().getAttribute().getStatus().getTitle());
-        String back = "https://store.example/payment/return?order=" + orderId + "&status=";
+        assertEquals(1, quantityOnServer(token, WATCH));
 
-        // Under Robolectric the WebView loads nothing: the client decides on the URLs the page goes to.
-        PaymentWebViewActivity declined = AppRunner.start(PaymentWebViewActivity.class, payment[0]);
-        WebViewClient client = shadowOf(declined.webView).getWebViewClient();
-        assertFalse(client.shouldOverrideUrlLoading(declined.webView, payment[0].getStringExtra("redirect_url")));
-        assertTrue(client.shouldOverrideUrlLoading(declined.webView, back + "declined"));
-        assertTrue(declined.isFinishing());
-        shadowOf(confirm).receiveResult(payment[0], shadowOf(declined).getResultCode(), null);
-        assertEquals("Payment not complete.", ShadowToast.getTextOfLatestToast());
-        assertNotNull(CartRepository.getInstance().getCartToken(UserTypeStore.commission));
-
-        PaymentWebViewActivity accepted = AppRunner.start(PaymentWebViewActivity.class, payment[0]);
-        assertTrue(shadowOf(accepted.webView).getWebViewClient().shouldOverrideUrlLoading(accepted.webView, back + "accepted"));
+        PaymentWebViewActivity accepted = AppRunner.start(PaymentWebViewActivity.class, payment);
+        WebViewClient client = shadowOf(accepted.webView).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(accepted.webView, payment.getStringExtra("redirect_url")));
+        assertTrue(client.shouldOverrideUrlLoading(accepted.webView, tapLink(payment, "pay")));
         assertEquals(Activity.RESULT_OK, shadowOf(accepted).getResultCode());
-        shadowOf(confirm).receiveResult(payment[0], Activity.RESULT_OK, null);
+        shadowOf(confirm).receiveResult(payment, Activity.RESULT_OK, null);
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, done.findViewById(R.id.tvOrderId).getVisibility());
+        assertNull(CartRepository.getInstance().getCartToken(UserTypeStore.commission));
+        assertEquals("Processing", newestOrder().getAttribute().getStatus().getTitle());
+        assertEquals("Payment received", lastLog(newestOrder()));
+        assertFalse(ApiClient.getApiService().getCartItems(token).execute().isSuccessful());
+    }
+
+    @Test
+    public void aDeclinedCardPaymentLeavesTheCartForCashOnDelivery() throws Exception {
+        Session.addAddress("Shop A", "Dhaka", "1212", 1);
+        addToCart(null, TEA, 1);
+        OrderConfirmationActivity confirm = checkoutFromCart();
+        assertTrue(AppRunner.await(() -> confirm.grandTotal > 0 && confirm.btnSubmitOrder.isShown(), 5000));
+        confirm.spinnerPaymentMethods.setSelection(1);
+        AppRunner.settle(200);
+
+        Intent payment = placeOrder(confirm);
+        PaymentWebViewActivity declined = AppRunner.start(PaymentWebViewActivity.class, payment);
+        assertTrue(shadowOf(declined.webView).getWebViewClient().shouldOverrideUrlLoading(declined.webView, tapLink(payment, "cancel")));
+        assertTrue(declined.isFinishing());
+        shadowOf(confirm).receiveResult(payment, shadowOf(declined).getResultCode(), null);
+        assertEquals("Payment not complete.", ShadowToast.getTextOfLatestToast());
+        assertNotNull(CartRepository.getInstance().getCartToken(UserTypeStore.commission));
+        assertEquals("Cancelled", newestOrder().getAttribute().getStatus().getTitle());
+        assertEquals("Payment declined", lastLog(newestOrder()));
+
+        confirm.spinnerPaymentMethods.setSelection(0);
+        AppRunner.settle(200);
+        confirm.btnSubmitOrder.performClick();
+        confirm.dialog.findViewById(IdRes.btn_answer).performClick();
+        assertTrue(AppRunner.await(() -> ShadowDialog.getLatestDialog() != confirm.dialog
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue) != null, 5000));
+        assertEquals("Pending", newestOrder().getAttribute().getStatus().getTitle());
         assertNull(CartRepository.getInstance().getCartToken(UserTypeStore.commission));
     }
 
@@ -270,6 +296,34 @@ public class CartCheckoutTest {
         assertTrue(AppRunner.await(() -> cart.checkoutButton.isEnabled(), 5000));
         cart.checkoutButton.performClick();
         return (OrderConfirmationActivity) AppRunner.followNext(2000);
+    }
+
+    /** Taps Place Order and confirms; returns the payment screen's intent that the app starts. */
+    private static Intent placeOrder(OrderConfirmationActivity confirm) {
+        confirm.btnSubmitOrder.performClick();
+        confirm.dialog.findViewById(IdRes.btn_answer).performClick();
+        Intent[] payment = new Intent[1];
+        assertTrue(AppRunner.await(() -> (payment[0] = AppRunner.nextStarted()) != null, 5000));
+        return payment[0];
+    }
+
+    /**
+     * Under Robolectric the WebView loads nothing: this taps the link with that id on the payment
+     * page as a browser does and returns where the stand-in redirects, which the app's client judges.
+     */
+    private static String tapLink(Intent payment, String id) throws IOException {
+        String page = new String(new URL(payment.getStringExtra("redirect_url")).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher link = Pattern.compile("id=\"" + id + "\" href=\"([^\"]+)\"").matcher(page);
+        assertTrue(link.find());
+        HttpURLConnection tap = (HttpURLConnection) new URL(link.group(1)).openConnection();
+        tap.setInstanceFollowRedirects(false);
+        assertEquals(302, tap.getResponseCode());
+        return tap.getHeaderField("Location");
+    }
+
+    private static String lastLog(com.torvevo.retail.model.order.Order order) {
+        List<com.torvevo.retail.model.order.OrderLogsItem> logs = order.getRelationships().getOrderLogs();
+        return logs.get(logs.size() - 1).getTitle();
     }
 
     /**

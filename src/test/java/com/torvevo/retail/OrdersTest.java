@@ -92,7 +92,8 @@ public class OrdersTest {
     static String cardPaid(String orderId, boolean accepted) throws Exception {
         Request pay = new Request.Builder().url(AppRunner.server().url() + "payment/return?order=" + orderId
                 + "&status=" + (accepted ? "accepted" : "declined")).build();
-        try (Response r = HTTP.newCall(pay).execute()) {
+        // The stand-in redirects to the return URL that the app watches; that host is not followed.
+        try (Response r = HTTP.newBuilder().followRedirects(false).build().newCall(pay).execute()) {
             return r.body().string();
         }
     }
