@@ -105,8 +105,15 @@ public class ChartDataPresenter extends BottomSheetDialogFragment implements Ran
         show(manager, "ChartDataPresenter");
     }
 
+    /**
+     * Shown already, it stays the one dialog: cancelling it after a custom range puts the spinner
+     * back on that range, which asks for the dialog again.
+     */
     @Override
     public void show(FragmentManager manager, String tag) {
+        if (isAdded()) {
+            return;
+        }
         onDatePickedListener = datePickedListener;
         onCancelListener = cancelListener;
         super.show(manager, tag);

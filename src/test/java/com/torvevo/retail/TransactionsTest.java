@@ -100,6 +100,20 @@ public class TransactionsTest {
 
         spinner.setSelection(5, false);
         AppRunner.settle(300);
+        pickSince2020(picker);
+        BarChart chart = host.findViewById(R.id.barChart);
+        assertTrue(AppRunner.await(() -> text(host, R.id.tvSelectedDate).equals(range(new LocalDate(2020, 1, 1), today))
+                && chart.getData().getEntryCount() == 1, 5000));
+        // beyond 31 days only the days with commission get a bar: today's
+        assertEquals(today.toString("dd MMM"), chart.getXAxis().getValueFormatter().getFormattedValue(0f));
+
+        customThenCancel(spinner, picker);
+        assertEquals(range(new LocalDate(2020, 1, 1), today), text(host, R.id.tvSelectedDate));
+    }
+
+    /** Picks 1 January 2020 to today on the open picker and confirms. */
+    static void pickSince2020(ChartDataPresenter picker) {
+        LocalDate today = LocalDate.now();
         PrimeCalendarView calendar = picker.getView().findViewById(ResourceIds.calendarView);
         CivilCalendar start = new CivilCalendar(), end = new CivilCalendar();
         start.set(2020, 0, 1);
@@ -107,11 +121,16 @@ public class TransactionsTest {
         calendar.setPickedRangeStartCalendar(start);
         calendar.setPickedRangeEndCalendar(end);
         picker.getView().findViewById(app.picker.model.R.id.pickerPositiveButton).performClick();
-        BarChart chart = host.findViewById(R.id.barChart);
-        assertTrue(AppRunner.await(() -> text(host, R.id.tvSelectedDate).equals(range(new LocalDate(2020, 1, 1), today))
-                && chart.getData().getEntryCount() == 1, 5000));
-        // beyond 31 days only the days with commission get a bar: today's
-        assertEquals(today.toString("dd MMM"), chart.getXAxis().getValueFormatter().getFormattedValue(0f));
+    }
+
+    /** Custom again on a custom range, then Cancel: the one dialog closes and the spinner stays on Custom. */
+    static void customThenCancel(DoubleSelectionSpinner spinner, ChartDataPresenter picker) {
+        spinner.setSelection(5, false);
+        AppRunner.settle(300);
+        picker.getView().findViewById(app.picker.model.R.id.pickerNegativeButton).performClick();
+        AppRunner.settle(300);
+        assertTrue(picker.getDialog() == null || !picker.getDialog().isShowing());
+        assertEquals(5, spinner.getSelectedItemPosition());
     }
 
     @Test
@@ -142,6 +161,15 @@ public class TransactionsTest {
         assertTrue(AppRunner.await(() -> message.isShown(), 5000));
         assertEquals("No transactions found.", message.getText().toString());
         assertEquals(0, summary.getAdapter().getItemCount());
+
+        screen.rangeSpinner.setSelection(5, false);
+        AppRunner.settle(300);
+        pickSince2020(screen.dateRangePicker);
+        AppRunner.settle(300);
+        String custom = "Custom\t\t" + range(new LocalDate(2020, 1, 1), today);
+        assertEquals(custom, ((TextView) screen.rangeSpinner.getSelectedView()).getText().toString());
+        customThenCancel(screen.rangeSpinner, screen.dateRangePicker);
+        assertEquals(custom, ((TextView) screen.rangeSpinner.getSelectedView()).getText().toString());
     }
 
     @Test
