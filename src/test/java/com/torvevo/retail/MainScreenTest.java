@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -113,6 +115,18 @@ public class MainScreenTest {
         nav.getMenu().performIdentifierAction(R.id.action_helpline, 0);
         HelplineActivity helpline = (HelplineActivity) AppRunner.followNext(2000);
         assertTrue(AppRunner.visibleTexts(helpline).contains(helpline.getString(R.string.label_helpline_header)));
+        // Each number is a link that opens the dialer with it.
+        String[] tel = {"tel:+8801700000001", "tel:+8801700000002"};
+        int[] fields = {R.id.tvNumber1, R.id.tvNumber2};
+        for (int i = 0; i < 2; i++) {
+            TextView number = helpline.findViewById(fields[i]);
+            URLSpan[] links = ((Spanned) number.getText()).getSpans(0, number.length(), URLSpan.class);
+            assertEquals(1, links.length);
+            links[0].onClick(number);
+            Intent dial = AppRunner.nextStarted();
+            assertEquals(Intent.ACTION_VIEW, dial.getAction());
+            assertEquals(tel[i], dial.getDataString());
+        }
     }
 
     @Test
