@@ -831,7 +831,7 @@ public final class StubServer {
             return 0;
         JsonObject c = info.getAsJsonObject().getAsJsonObject("upfront_commission").getAsJsonObject(method);
         double rate = Double.parseDouble(str(c, "commission")), cap = Double.parseDouble(str(c, "upfront_amount")), amount = rate * price;
-        return "percentage".equals(str(c, "upfront_type")) ? amount * cap / 100 : Math.min(cap, amount);
+        return "percentage".equals(str(c, "upfront_type")) ? Math.min(amount / 100, cap) : Math.min(cap, amount);
     }
 
     private JsonObject checkout(JsonObject user, String token, JsonObject body) {

@@ -54,7 +54,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         CartHolder holder = (CartHolder) viewHolder;
         ChildRelationship item = items.get(i);
-        imageLoader.load(((ImagesItem) item.getAttribute().getImages().get(0)).getUrl())
+        imageLoader.load(item.getAttribute().getImages().isEmpty() ? null : ((ImagesItem) item.getAttribute().getImages().get(0)).getUrl())
                 .thumbnail(imageLoader.load(R.drawable.ic_placeholder).centerCrop())
                 .into(holder.productImage);
         holder.productName.setText(item.getAttribute().getEn().getName());

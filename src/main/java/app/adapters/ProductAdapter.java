@@ -57,7 +57,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ProductHolder productHolder = (ProductHolder)holder;
             Product product = products.get(position);
             imageLoader
-                    .load(((ImagesItem) product.getAttribute().getImages().get(0)).getUrl())
+                    .load(product.getAttribute().getImages().isEmpty() ? null : ((ImagesItem) product.getAttribute().getImages().get(0)).getUrl())
                     .thumbnail(imageLoader.load(R.drawable.ic_placeholder).centerCrop())
                     .into(productHolder.productImage);
             productHolder.productNameView.setText(product.getAttribute().getEn().getName());

@@ -52,10 +52,9 @@ public class ProductGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ProductGridViewHolder viewHolder = (ProductGridViewHolder) holder;
             Product product = products.get(position);
 
-            // Only the first image is shown, so every product needs at least one image; an empty
-            // list throws IndexOutOfBoundsException here.
+            // Only the first image is shown; a product with no images shows the placeholder.
             requestManager
-                    .load(product.getAttribute().getImages().get(0).getUrl())
+                    .load(product.getAttribute().getImages().isEmpty() ? null : product.getAttribute().getImages().get(0).getUrl())
                     .thumbnail(
                             requestManager.load(R.drawable.ic_placeholder)
                                     .centerCrop()
@@ -87,8 +86,6 @@ public class ProductGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // whenever no discount applies.
                         viewHolder.previousPriceView.setText("");
                         viewHolder.discountView.setText("");
-                        // When regular is not above sell, the regular price is the one displayed.
-                        sellPrice = regularPrice;
                     }
                     viewHolder.priceView.setText(App.appContext.getString(R.string.show_price_tk, sellPrice));
                 } else {

@@ -50,10 +50,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ProductListViewHolder viewHolder = (ProductListViewHolder) holder;
             Product product = products.get(position);
 
-            // As in the grid, only the first image is loaded, so a product with no images throws
-            // here. No placeholder request is attached.
+            // As in the grid, only the first image is loaded; a product with no images loads none.
+            // No placeholder request is attached.
             requestManager
-                    .load(product.getAttribute().getImages().get(0).getUrl())
+                    .load(product.getAttribute().getImages().isEmpty() ? null : product.getAttribute().getImages().get(0).getUrl())
                     .into(viewHolder.imageView);
             viewHolder.nameView.setText(product.getAttribute().getEn().getName());
 

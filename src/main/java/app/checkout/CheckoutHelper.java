@@ -70,12 +70,12 @@ public class CheckoutHelper {
             cap = Double.valueOf(upfrontCommission.getCards().getUpfrontAmount());
         }
 
-        // For a flat type the cap bounds this product. A rate of 0.02 on 1000 gives 20, and a cap
-        // of 15 returns 15.
+        // The cap bounds the commission of either type. A flat rate of 0.02 on 1000 gives 20, and a
+        // cap of 15 returns 15; a percentage rate of 2 on 1000 gives 20, below a cap of 50.
         commission = rate * salePrice;
 
         if (type.equals("percentage"))
-            commission = (commission * cap) / 100;
+            commission = Math.min(commission / 100, cap);
         else
             commission = cap <= commission ? cap : commission;
 

@@ -72,12 +72,13 @@ public abstract class BaseFragment extends Fragment implements ReceiverHost {
         }
         super.onCreate(savedInstanceState);
         // The action string comes from a resource, so senders must use the same resource value.
-        // From API 33 the receiver is registered as not exported, as AudActivity does: the action
-        // comes only from AudActivity.forwardBroadcast in this package.
+        // As in AudActivity, only this app's broadcasts reach it: from API 33 the receiver is not
+        // exported, below it senders need the app's signature permission. The action comes only
+        // from AudActivity.forwardBroadcast in this package.
         if (Build.VERSION.SDK_INT >= 33) {
             this.activity.registerReceiver(this.receiver, new IntentFilter(getResources().getString(ResourceIds.ACTION_GSLFRAGMESSAGE)), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            this.activity.registerReceiver(this.receiver, new IntentFilter(getResources().getString(ResourceIds.ACTION_GSLFRAGMESSAGE)));
+            this.activity.registerReceiver(this.receiver, new IntentFilter(getResources().getString(ResourceIds.ACTION_GSLFRAGMESSAGE)), this.activity.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         try {
             this.helper.logDebug("registerd receiver default");

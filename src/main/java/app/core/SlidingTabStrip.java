@@ -94,12 +94,11 @@ public class SlidingTabStrip extends LinearLayout {
             View selectedTitle = getChildAt(selectedPosition);
             int left = selectedTitle.getLeft();
             int right = selectedTitle.getRight();
-            // Colors are read straight from the colorizer's arrays
-            int[] indicatorColors = ((TabColorizer) colorizer).indicatorColors;
-            int color = indicatorColors[selectedPosition % indicatorColors.length];
+            // Colors come from the colorizer, by tab position
+            int color = colorizer.getIndicatorColor(selectedPosition);
 
             if (positionOffset > 0.0f && selectedPosition < (getChildCount() - 1)) {
-                int nextColor = indicatorColors[(selectedPosition + 1) % indicatorColors.length];
+                int nextColor = colorizer.getIndicatorColor(selectedPosition + 1);
                 if (color != nextColor) {
                     // Blend the RGB channels of both colors by the scroll offset
                     float inverseRatio = 1.0f - positionOffset;
@@ -135,8 +134,7 @@ public class SlidingTabStrip extends LinearLayout {
         // all for zero or one child.
         for (int i = 0; i < INDICATOR_SIZE - 1; i++) {
             View child = getChildAt(i);
-            int[] dividerColors = ((TabColorizer) colorizer).dividerColors;
-            dividerPaint.setColor(dividerColors[i % dividerColors.length]);
+            dividerPaint.setColor(colorizer.getDividerColor(i));
             canvas.drawLine(child.getRight(), separatorTop, child.getRight(),
                     separatorTop + clampedIndicatorHeight, dividerPaint);
         }
@@ -173,6 +171,16 @@ public class SlidingTabStrip extends LinearLayout {
 
         public void setDividerColors(int... colors) {
             dividerColors = colors;
+        }
+
+        @Override
+        public int getIndicatorColor(int position) {
+            return indicatorColors[position % indicatorColors.length];
+        }
+
+        @Override
+        public int getDividerColor(int position) {
+            return dividerColors[position % dividerColors.length];
         }
     }
 

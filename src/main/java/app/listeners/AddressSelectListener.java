@@ -17,9 +17,8 @@ public class AddressSelectListener implements PageChangeListener {
 
     @Override
     public void onPageChanged(int position) {
-        // With one address or none, the activity finishes without a result, so the caller receives
-        // RESULT_CANCELED.
-        if (activity.addresses.size() > 1) {
+        // The tapped address goes back as the result, even when it is the only one.
+        if (activity.addresses.size() > 0) {
             Intent intent = new Intent();
             intent.putExtra("address", activity.addresses.get(position));
             activity.setResult(Activity.RESULT_OK, intent);

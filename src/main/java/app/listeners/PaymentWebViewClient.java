@@ -64,6 +64,8 @@ public class PaymentWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        // Only a failed page stops the load; a failed image or script inside it does not.
+        if (!request.isForMainFrame()) return;
         try {
             // A failure to stop loading is only logged, so the error layout is still shown.
             view.stopLoading();

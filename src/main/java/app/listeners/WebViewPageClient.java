@@ -19,7 +19,7 @@ public class WebViewPageClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);
-        return super.shouldOverrideUrlLoading(view, url);
+        return true;
     }
 
     @Override
@@ -37,6 +37,8 @@ public class WebViewPageClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        // Only a failed page stops the load; a failed image or script inside it does not.
+        if (!request.isForMainFrame()) return;
         try { view.stopLoading(); } catch (Exception e) { e.printStackTrace(); }
         webViewActivity.errorLayout.setVisibility(View.VISIBLE);
         webViewActivity.progressLayout.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ public class Paginator<T> {
     public void removeLoadingItem(){
         if (items.size() > 0) {
             items.remove(items.size() - 1);
-            adapter.notifyItemRemoved(items.size() - 1);
+            adapter.notifyItemRemoved(items.size());
         }
     }
     
@@ -51,7 +51,7 @@ public class Paginator<T> {
         this.totalCount = totalCount;
         if (items.size() > 0) {
             items.remove(items.size() - 1);
-            adapter.notifyItemRemoved(items.size() - 1);
+            adapter.notifyItemRemoved(items.size());
         }
     }
 }

@@ -110,9 +110,9 @@ public class TransactionReportTask extends AsyncTask<Void, Void, TransactionRepo
                 // k starts at -1 and is pre-incremented, so bar x positions start at 0.
                 float k = -1;
                 for (LocalDate localDate : range) {
-                    // This label must use the same "dd MMM" pattern as the day keys, or lookups
-                    // miss and every bar is 0.
-                    String s = localDate.toString("dd MMM");
+                    // This label must use the same "dd MMM" pattern and US locale as the day
+                    // keys, or lookups miss and every bar is 0.
+                    String s = localDate.toString("dd MMM", Locale.US);
                     dateLabels.add(s);
     
                     if (dayDataMap.containsKey(s)) {

@@ -24,7 +24,7 @@ public class DateRanges {
                 startDate = endDate.withDayOfMonth(1);
                 break;
             case 2: //Last 30 Days
-                startDate = endDate.plusDays(-30);
+                startDate = endDate.plusDays(-29);
                 break;
             case 3: //Last month
                 // This is the only case that replaces endDate; every other range ends today.

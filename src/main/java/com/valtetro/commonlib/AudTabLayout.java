@@ -8,5 +8,9 @@ public class AudTabLayout {
     /**
      * Supplies the strip's indicator and divider colours (SlidingTabStrip.TabColorizer).
      */
-    public interface Colorizer {}
+    public interface Colorizer {
+        int getIndicatorColor(int position);
+
+        int getDividerColor(int position);
+    }
 }

@@ -25,6 +25,7 @@ import com.torvevo.retail.activity.ShippingAddressActivity;
 import com.torvevo.retail.data.db.AppDatabase;
 import com.torvevo.retail.model.cart.CartResponse;
 import com.torvevo.retail.model.order.OrderResponse;
+import com.torvevo.retail.model.shippingAddress.AddressData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +54,7 @@ import app.util.UserTypeStore;
 /**
  * Cart, checkout and card payment (issue 9), from the cart screen against the stand-in server.
  * The retailer account has upfront commission: cash on delivery 2 % of each line, card 1 % of each
- * line capped at 50.
+ * line, both capped at 50.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -199,6 +200,17 @@ public class CartCheckoutTest {
     }
 
     @Test
+    public void theOnlyAddressIsReturnedWhenChosen() throws Exception {
+        Session.addAddress("Shop A", "Dhaka", "1212", 1);
+        AddressSelectorActivity selector = AppRunner.start(AddressSelectorActivity.class);
+        assertTrue(AppRunner.await(() -> selector.recyclerView.getChildCount() == 1, 5000));
+        selector.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cvAddress).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(selector).getResultCode());
+        AddressData chosen = shadowOf(selector).getResultIntent().getParcelableExtra("address");
+        assertEquals("Shop A", chosen.getAddressAttribute().getAddress().getName());
+    }
+
+    @Test
     public void cardPaymentCompletesOnlyWhenTheGatewayAccepts() throws Exception {
         Session.addAddress("Shop A", "Dhaka", "1212", 1);
         String token = addToCart(null, WATCH, 1);
@@ -217,6 +229,9 @@ public class CartCheckoutTest {
         PaymentWebViewActivity accepted = AppRunner.start(PaymentWebViewActivity.class, payment);
         WebViewClient client = shadowOf(accepted.webView).getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(accepted.webView, payment.getStringExtra("redirect_url")));
+        // A failed image on the gateway's page leaves the page shown.
+        AppRunner.failLoad(accepted.webView, false);
+        assertEquals(View.GONE, accepted.lytWebError.getVisibility());
         assertTrue(client.shouldOverrideUrlLoading(accepted.webView, tapLink(payment, "pay")));
         assertEquals(Activity.RESULT_OK, shadowOf(accepted).getResultCode());
         shadowOf(confirm).receiveResult(payment, Activity.RESULT_OK, null);

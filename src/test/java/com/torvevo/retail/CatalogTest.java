@@ -166,8 +166,12 @@ public class CatalogTest {
         settle(500);
         assertEquals(List.of("usb-c-charger-20w"), slugs(search.products));
         assertTrue(visibleTexts(search).contains("USB-C Charger 20W"));
+        // a product without pictures is listed all the same
+        search.products.get(0).getAttribute().getImages().clear();
+        search.adapter.notifyItemChanged(0);
 
         layout(search.rvSearch);
+        assertTrue(visibleTexts(search).contains("USB-C Charger 20W"));
         search.rvSearch.getChildAt(0).performClick();
         Intent details = nextStarted();
         assertEquals(ProductDetailsActivity.class.getName(), details.getComponent().getClassName());

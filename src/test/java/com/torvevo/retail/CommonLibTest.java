@@ -43,6 +43,7 @@ import com.valtetro.commonlib.AudAutoCompleteTextView;
 import com.valtetro.commonlib.AudCircularImageView;
 import com.valtetro.commonlib.AudEditText;
 import com.valtetro.commonlib.AudSpinner;
+import com.valtetro.commonlib.AudTabLayout;
 import com.valtetro.commonlib.AudTextInputLayout;
 import com.valtetro.commonlib.DownloadService;
 import com.valtetro.commonlib.ValtetroCirculerView;
@@ -337,10 +338,16 @@ public class CommonLibTest {
         strip.distributeWeights = true;
         strip.addView(new TextView(context));
         strip.addView(new TextView(context));
-        SlidingTabStrip.TabColorizer colorizer = new SlidingTabStrip.TabColorizer();
-        colorizer.setIndicatorColors(Color.RED, Color.BLUE);
-        colorizer.setDividerColors(Color.GREEN);
-        strip.customColorizer = colorizer;
+        // a colorizer of the caller's own
+        strip.customColorizer = new AudTabLayout.Colorizer() {
+            public int getIndicatorColor(int position) {
+                return position == 0 ? Color.RED : Color.BLUE;
+            }
+
+            public int getDividerColor(int position) {
+                return Color.GREEN;
+            }
+        };
         strip.selectedPosition = 0;
         strip.positionOffset = 0.5f;
         drawn = draw(strip, 200, 40);

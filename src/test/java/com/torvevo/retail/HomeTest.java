@@ -21,6 +21,7 @@ import com.torvevo.retail.activity.NoticeListActivity;
 import com.torvevo.retail.activity.SplashActivity;
 import com.torvevo.retail.data.db.AppDatabase;
 import com.torvevo.retail.model.category.Category;
+import com.torvevo.retail.model.product.Product;
 
 import org.junit.After;
 import org.junit.Before;
@@ -190,6 +191,12 @@ public class HomeTest {
         assertEquals(3, home.featuredProducts.size());
         assertEquals(4, home.recommendedProducts.size());
         assertEquals(20, home.recentProducts.size());
+        // a load-more of the featured or the recommended row fetches that row alone
+        List<Product> recent = new ArrayList<>(home.recentProducts);
+        home.featuredHelper.loadMoreListener.onLoadMore();
+        home.recommendedHelper.loadMoreListener.onLoadMore();
+        AppRunner.settle(2000);
+        assertEquals(recent, home.recentProducts);
         home.recentRecycler.scrollBy(20000, 0);
         assertTrue(AppRunner.await(() -> home.recentProducts.size() == 21 && !home.recentProducts.contains(null), 10000));
         assertEquals("breakfast-tea-500g", home.recentProducts.get(20).getAttribute().getSlug());

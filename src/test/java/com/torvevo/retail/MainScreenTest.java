@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -28,8 +29,10 @@ import com.torvevo.retail.activity.WebViewActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.dao.CartInfoDaoImpl;
 import app.dao.NoticeDaoImpl;
@@ -138,14 +141,24 @@ public class MainScreenTest {
         notice.popupId = 5;
         notice.name = "Eid sale";
         notice.title = "Ten percent off all tea";
+        notice.links = "https://store.example/product/green-tea-100g";
         ((NoticeDaoImpl) CartRepository.getInstance().database.getNoticeDao()).insertionAdapter.insert(notice);
-        NoticeListActivity list = AppRunner.start(NoticeListActivity.class);
+        ActivityController<NoticeListActivity> screen = Robolectric.buildActivity(NoticeListActivity.class).setup();
+        NoticeListActivity list = screen.get();
         AppRunner.settle(300);
         assertTrue(AppRunner.visibleTexts(list).contains("Ten percent off all tea"));
         RecyclerView rows = list.findViewById(R.id.rvNotices);
         rows.getChildAt(0).performClick();
         AppRunner.settle(300);
         assertTrue(list.getSupportFragmentManager().findFragmentByTag("popup") != null);
+
+        // turned: the system rebuilds the popup, whose tap still opens the notice's link
+        NoticeListActivity turned = screen.recreate().get();
+        AppRunner.settle(300);
+        while (AppRunner.nextStarted() != null) {
+        }
+        ((DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("popup")).getView().performClick();
+        assertEquals("green-tea-100g", AppRunner.nextStarted().getStringExtra("product_slug"));
     }
 
     @Test
@@ -167,5 +180,11 @@ public class MainScreenTest {
                 new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url_to_load", "https://store.example/"));
         assertEquals(View.GONE, page.footerLayout.getVisibility());
         assertEquals("https://store.example/", shadowOf(page.webView).getLastLoadedUrl());
+
+        // A failed image inside the page leaves it shown; a failed page shows the error layout.
+        AppRunner.failLoad(page.webView, false);
+        assertEquals(View.GONE, page.errorLayout.getVisibility());
+        AppRunner.failLoad(page.webView, true);
+        assertEquals(View.VISIBLE, page.errorLayout.getVisibility());
     }
 }

@@ -64,19 +64,26 @@ public class TransactionsTest {
         String token = OrdersTest.signIn("retailer@example.com", "retail123");
         OrdersTest.placeOrder(token, 1008, 3, "cod");
         MainActivity host = OrdersTest.startSignedIn("retailer@example.com", "retail123");
-        transactionsTab(host);
-        BarChart chart = host.findViewById(R.id.barChart);
-        assertTrue(AppRunner.await(() -> chart.getData() != null, 5000));
+        // on a device set to French, the days' bars still find their commission
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            transactionsTab(host);
+            BarChart chart = host.findViewById(R.id.barChart);
+            assertTrue(AppRunner.await(() -> chart.getData() != null, 5000));
 
-        LocalDate today = LocalDate.now();
-        assertEquals(range(today.minusDays(6), today), text(host, R.id.tvSelectedDate));
-        // upfront commission 2% of 3 x 320, and whatever the other tests ordered today
-        List<BarEntry> bars = chart.getData().getDataSets().get(0).getEntries();
-        assertEquals(7, bars.size());
-        assertEquals(0f, bars.get(0).getY(), 0.001f);
-        assertTrue(bars.get(6).getY() >= 19.2f);
-        assertEquals(String.format(Locale.US, "Total commission: Tk %.2f", bars.get(6).getY()), text(host, R.id.tvTotalCommission));
-        assertEquals(today.toString("dd MMM"), chart.getXAxis().getValueFormatter().getFormattedValue(6f));
+            LocalDate today = LocalDate.now();
+            assertEquals(range(today.minusDays(6), today), text(host, R.id.tvSelectedDate));
+            // upfront commission 2% of 3 x 320, and whatever the other tests ordered today
+            List<BarEntry> bars = chart.getData().getDataSets().get(0).getEntries();
+            assertEquals(7, bars.size());
+            assertEquals(0f, bars.get(0).getY(), 0.001f);
+            assertTrue(bars.get(6).getY() >= 19.2f);
+            assertEquals(String.format(Locale.US, "Total commission: Tk %.2f", bars.get(6).getY()), text(host, R.id.tvTotalCommission));
+            assertEquals(today.toString("dd MMM", Locale.US), chart.getXAxis().getValueFormatter().getFormattedValue(6f));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test

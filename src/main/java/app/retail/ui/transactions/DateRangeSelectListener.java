@@ -21,8 +21,8 @@ public class DateRangeSelectListener implements AdapterView.OnItemSelectedListen
     @Override
     public void onItemSelected( AdapterView<?> parent, View view, int rangeType, long id )
     {
-        // Position 5 is not stored, so rangeType always holds a preset position that
-        // ReportCancelListener can restore.
+        // Position 5 is not stored here; rangeType holds the preset position, or 5 once
+        // onRangeSelected has shown a custom range, for ReportCancelListener to restore.
         if( rangeType != 5 ) fragment.rangeType = rangeType;
 
         HashMap<String, LocalDate> dates = null;

@@ -152,6 +152,15 @@ public class HomeFragment extends BaseNetworkFragment
         context = requireContext();
         activity = requireActivity();
 
+        // A view made again on the same fragment loads every section anew, not after what the
+        // previous view loaded.
+        sliderItems.clear();
+        categories.clear();
+        featuredProducts.clear();
+        recommendedProducts.clear();
+        recentProducts.clear();
+        hotDeals.clear();
+
         // One loader shared by the product and hot deals adapters and by the deal and popup
         // images.
         imageLoader = com.bumptech.glide.Glide.with( this );
@@ -449,6 +458,8 @@ public class HomeFragment extends BaseNetworkFragment
     {
         // Building request parameters
         Map<String, String> params = c.w.w.b( "featured", String.valueOf( featuredProducts.size() ) );
+        // Only the first page goes on with the chain; a load-more fetches this row alone.
+        final boolean firstPage = featuredProducts.isEmpty();
 
         // The params carry the featured list size, e.g. "20" once twenty items are loaded, so each
         // call reflects what is already shown.
@@ -476,9 +487,9 @@ public class HomeFragment extends BaseNetworkFragment
                     }
                 }
 
-                // Runs on every response, including one from a FeaturedRetryListener load-more.
-                // That load-more therefore also repeats deals, recommended and recent.
-                fetchDeals();
+                // Runs on any response to the first page, but not after a FeaturedRetryListener
+                // load-more, so deals, recommended and recent are not fetched again.
+                if( firstPage ) fetchDeals();
             }
 
             @Override
@@ -486,7 +497,7 @@ public class HomeFragment extends BaseNetworkFragment
             {
                 // After a failure, continue only while helper.isNetworkConnected(). The toast shows
                 // either way.
-                if( helper.isNetworkConnected() )
+                if( firstPage && helper.isNetworkConnected() )
                 {
                     fetchDeals();
                 }
@@ -579,6 +590,8 @@ public class HomeFragment extends BaseNetworkFragment
     {
         // Building request parameters
         Map<String, String> params = c.w.w.b( "recommended", String.valueOf( recommendedProducts.size() ) );
+        // As in fetchFeatured, only the first page goes on with the chain.
+        final boolean firstPage = recommendedProducts.isEmpty();
 
         // Sends the recommended list size, as fetchFeatured does.
         ApiClient.getApiService().getProducts( params ).enqueue( new retrofit2.Callback<ProductsResponse>()
@@ -601,9 +614,9 @@ public class HomeFragment extends BaseNetworkFragment
                     }
                 }
 
-                // Also runs after a RecommendedRetryListener load-more, so recent products are
+                // Not after a RecommendedRetryListener load-more, so recent products are not
                 // requested again then.
-                fetchRecentProducts();
+                if( firstPage ) fetchRecentProducts();
             }
 
             @Override
@@ -612,7 +625,7 @@ public class HomeFragment extends BaseNetworkFragment
                 // Showing Toast message
                 showToast( t.getLocalizedMessage() );
 
-                if( helper.isNetworkConnected() )
+                if( firstPage && helper.isNetworkConnected() )
                 {
                     fetchRecentProducts();
                 }

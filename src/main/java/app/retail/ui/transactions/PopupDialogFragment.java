@@ -28,6 +28,7 @@ public class PopupDialogFragment extends androidx.fragment.app.DialogFragment {
     public Button skipButton;
     public TextView descriptionText, timerText;
     public boolean imageEnabled;
+    public PopupCountdownTimer countdownTimer;
 
     public PopupDialogFragment() {
 
@@ -36,19 +37,28 @@ public class PopupDialogFragment extends androidx.fragment.app.DialogFragment {
     public PopupModel popupModel;
 
     /**
-     * The arguments live only in fields, not in a Bundle. The empty constructor leaves them null.
+     * The model and the mode also go into the arguments, so a dialog that the system recreates
+     * through the empty constructor gets them back in onCreate; the background drawable does not.
      */
     public PopupDialogFragment(PopupModel model, Drawable popupBackground, boolean imageEnabled) {
 
         popupModel = model;
         this.popupBackground = popupBackground;
         this.imageEnabled = imageEnabled;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("popup_model", model);
+        arguments.putBoolean("image_enabled", imageEnabled);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         setStyle(1, android.R.style.Theme_DeviceDefault_Light_Dialog);
         super.onCreate(savedInstanceState);
+        if (popupModel == null && getArguments() != null) {
+            popupModel = getArguments().getParcelable("popup_model");
+            imageEnabled = getArguments().getBoolean("image_enabled");
+        }
     }
 
     @Override
@@ -103,7 +113,8 @@ public class PopupDialogFragment extends androidx.fragment.app.DialogFragment {
 
                 // One extra second is added so the first tick shows showingTime. For example,
                 // showingTime 5 gives 6000 ms, and integer division shows 5 first.
-                new PopupCountdownTimer(this, (popupModel.showingTime + 1) * 1000, 1000).start();
+                countdownTimer = new PopupCountdownTimer(this, (popupModel.showingTime + 1) * 1000, 1000);
+                countdownTimer.start();
 
                 com.bumptech.glide.Glide.with(this).load(popupBackground).into(popupImage);
 
@@ -134,5 +145,12 @@ public class PopupDialogFragment extends androidx.fragment.app.DialogFragment {
                 c.w.w.a(requireActivity(), popupModel.links);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A popup skipped or closed before its countdown ends stops the countdown with it.
+        if (countdownTimer != null) countdownTimer.cancel();
+        super.onDestroyView();
     }
 }

@@ -3,7 +3,8 @@ package app.retail.ui.transactions;
 import android.content.DialogInterface;
 
 /**
- * Cancelling the custom range dialog puts the spinner back on the last preset range.
+ * Cancelling the custom range dialog puts the spinner back on the range shown: the last preset,
+ * or Custom once a custom range has been picked.
  */
 public class ReportCancelListener implements DialogInterface.OnCancelListener
 {
@@ -17,7 +18,7 @@ public class ReportCancelListener implements DialogInterface.OnCancelListener
     @Override
     public void onCancel( DialogInterface dialog )
     {
-        // rangeType never holds the custom position 5. false skips animating the jump back.
+        // rangeType is 5 only after onRangeSelected. false skips animating the jump back.
         fragment.rangeSpinner.setSelection( fragment.rangeType, false );
     }
 }
