@@ -135,6 +135,23 @@ public class AddressBookTest {
     }
 
     @Test
+    public void aFailedReloadAfterTheFormLeavesNoStaleRows() throws Exception {
+        Session.addAddress("Shop A", "Dhaka", "1205", 1);
+        Session.addAddress("Shop B", "Sylhet", "3100", 0);
+        ShippingAddressActivity list = AppRunner.start(ShippingAddressActivity.class);
+        assertTrue(AppRunner.await(() -> rows(list) == 2, 5000));
+
+        // The form reports a save, but the session has ended by then, so the reload is refused.
+        list.addButton.performClick();
+        CheckoutHelper.authToken = "expired";
+        shadowOf(list).receiveResult(new Intent(list, NewAddressActivity.class), Activity.RESULT_OK, null);
+        assertTrue(AppRunner.await(() -> list.emptyText.isShown(), 5000));
+        AppRunner.settle(300);
+        assertEquals(0, rows(list));
+        assertFalse(AppRunner.visibleTexts(list).contains("Shop A"));
+    }
+
+    @Test
     public void formChecksEveryFieldAndSendsNothingUntilAllPass() throws Exception {
         ShippingAddressActivity list = AppRunner.start(ShippingAddressActivity.class);
         list.addButton.performClick();

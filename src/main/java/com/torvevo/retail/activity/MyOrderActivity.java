@@ -93,10 +93,12 @@ public class MyOrderActivity extends BaseActivity {
                         paginator.finishLoading(response.body().getMeta().getCount());
                         orders.addAll(response.body().getData());
                         orderAdapter.notifyDataSetChanged();
+                    } else {
+                        paginator.finishLoading(paginator.totalCount);
                     }
                 } else {
-                    // Both failure paths tell the paginator loading has ended, so another page can
-                    // be requested later.
+                    // Every path tells the paginator loading has ended, so another page can be
+                    // requested later.
                     paginator.finishLoading(paginator.totalCount);
                     showMessage(getErrorMessage(response.errorBody()), false);
                 }

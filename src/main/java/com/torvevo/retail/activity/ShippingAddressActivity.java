@@ -76,6 +76,7 @@ public class ShippingAddressActivity extends BaseActivity
 	{
 		showProgress();
 		addresses.clear();
+		adapter.notifyDataSetChanged();
 
 		ApiClient.getApiService().getAddressList(CheckoutHelper.authorizationHeader())
 				 .enqueue(new Callback<ShippingAddressResponse>()
@@ -92,7 +93,7 @@ public class ShippingAddressActivity extends BaseActivity
 
 							 // notify the adapter that the whole data set changed
 							 adapter.notifyDataSetChanged();
-							 emptyText.setVisibility(View.GONE);
+							 emptyText.setVisibility(addresses.isEmpty() ? View.VISIBLE : View.GONE);
 						 }
 						 else
 						 {

@@ -159,9 +159,9 @@ public class WebViewActivity extends BaseActivity
 		public void onReceive(Context context, Intent intent)
 		{
 			long broadcastId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-			if (downloadId == broadcastId)
+			// The broadcast comes for failed downloads too, which have no file.
+			if (downloadId == broadcastId && downloadManager.getUriForDownloadedFile(broadcastId) != null)
 			{
-				downloadManager.getUriForDownloadedFile(broadcastId);
 				Toast.makeText(context, "Download Complete.", Toast.LENGTH_SHORT).show();
 			}
 		}

@@ -26,9 +26,9 @@ public class DoubleSelectionSpinner extends AppCompatSpinner {
         // position.
         boolean sameSelection = position == this.getSelectedItemPosition();
         super.setSelection(position);
-        if (sameSelection) {
-            // The base class reports only changed selections, so the listener is called directly.
-            // A listener must be set, or this throws NullPointerException.
+        if (sameSelection && this.getOnItemSelectedListener() != null) {
+            // The base class reports only changed selections, so the listener, if one is set, is
+            // called directly.
             this.getOnItemSelectedListener().onItemSelected(this, this.getSelectedView(), position, this.getSelectedItemId());
         }
     }
@@ -38,7 +38,7 @@ public class DoubleSelectionSpinner extends AppCompatSpinner {
         // Same handling as setSelection(int), for the animated overload.
         boolean sameSelection = position == this.getSelectedItemPosition();
         super.setSelection(position, animate);
-        if (sameSelection) {
+        if (sameSelection && this.getOnItemSelectedListener() != null) {
             this.getOnItemSelectedListener().onItemSelected(this, this.getSelectedView(), position, this.getSelectedItemId());
         }
     }

@@ -1,6 +1,9 @@
 package com.torvevo.retail.model.order;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Emi {
+    @SerializedName("customer_emi_charge")
     public String customerEmiCharge;
 
     @Override
