@@ -436,12 +436,13 @@ public abstract class AudActivity extends AppCompatActivity {
     }
 
     private void registerMessageReceiver(IntentFilter filter) {
-        // From API 33 the receiver is not exported, so only this app's broadcasts reach it. One
-        // receiver holds all four filters, and a single unregisterReceiver removes them all.
+        // Only this app's broadcasts reach it: from API 33 the receiver is not exported, below it
+        // senders need the app's signature permission. One receiver holds all four filters, and a
+        // single unregisterReceiver removes them all.
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(messageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(messageReceiver, filter);
+            registerReceiver(messageReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 

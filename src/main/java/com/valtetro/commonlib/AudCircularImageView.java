@@ -54,6 +54,7 @@ public class AudCircularImageView extends AppCompatImageView {
         if (a.getBoolean(StyleableRes.AudCircularImageView_shadow, false)) {
             enableShadow();
         }
+        a.recycle();
     }
 
     public Bitmap drawableToBitmap(Drawable d) {
@@ -63,8 +64,8 @@ public class AudCircularImageView extends AppCompatImageView {
             return ((BitmapDrawable) d).getBitmap();
         }
 
-        // Intrinsic sizes of 0 or less make createBitmap throw.
-        Bitmap bitmap = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        // A drawable without an intrinsic size, such as a plain colour, is drawn into one pixel.
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, d.getIntrinsicWidth()), Math.max(1, d.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         d.draw(canvas);

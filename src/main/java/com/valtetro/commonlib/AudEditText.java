@@ -34,9 +34,11 @@ public class AudEditText extends TextInputEditText {
         String value = attrsArray.getString(StyleableRes.ValtetroEditText_value);
         String mandatory = attrsArray.getString(StyleableRes.ValtetroEditText_mandatory);
 
-        // 0 when holderid is absent. Missing string attributes reach FlagConfig as null.
+        // 0 when holderid is absent. Missing string attributes reach FlagConfig as null, except an
+        // absent mandatory, which becomes "false".
         int holderid = attrsArray.getResourceId(StyleableRes.ValtetroEditText_holderid, 0);
-        fieldHolder = new FlagConfig(holderid, name, value, key, mandatory);
+        attrsArray.recycle();
+        fieldHolder = new FlagConfig(holderid, name, value, key, mandatory == null ? "false" : mandatory);
         this.setTag(fieldHolder);
 
     }

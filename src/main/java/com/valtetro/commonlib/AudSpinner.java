@@ -50,7 +50,7 @@ public class AudSpinner<T extends KeyProvider> extends AppCompatEditText impleme
     public AudSpinner(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         this.title = getHint();
-        // Only this constructor turns a missing hint into "".
+        // A missing hint becomes "".
         if (this.title == null) {
             this.title = "";
         }
@@ -77,19 +77,24 @@ public class AudSpinner<T extends KeyProvider> extends AppCompatEditText impleme
         // An absent mandatory becomes "false".
         this.setTag(new FlagConfig(holderId, title.toString(), value, title.toString(), mandatory == null ? "false" : mandatory));
         this.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.ic_down, 0);
+        attrsArray.recycle();
     }
 
     public AudSpinner(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.title = getHint();
+        if (this.title == null) {
+            this.title = "";
+        }
 
         final TypedArray attrsArray = context.obtainStyledAttributes(attrs, StyleableRes.ValtetroEditText, 0, 0);
         final String value = attrsArray.getString(StyleableRes.ValtetroEditText_value);
         final String mandatory = attrsArray.getString(StyleableRes.ValtetroEditText_mandatory);
         this.holderId = attrsArray.getResourceId(StyleableRes.ValtetroEditText_holderid, 0);
-        // Here the mandatory attribute and a hint are required; null throws. The key stays "".
-        this.mandatory = mandatory.equalsIgnoreCase("true");
-        this.setTag(new FlagConfig(holderId, getHint().toString(), value != null ? value : "", getHint().toString(), mandatory));
+        attrsArray.recycle();
+        // A missing hint becomes "" and an absent mandatory "false". The key stays "".
+        this.mandatory = "true".equalsIgnoreCase(mandatory);
+        this.setTag(new FlagConfig(holderId, title.toString(), value != null ? value : "", title.toString(), mandatory == null ? "false" : mandatory));
     }
 
     @TargetApi(21)
@@ -184,8 +189,10 @@ public class AudSpinner<T extends KeyProvider> extends AppCompatEditText impleme
      */
     public void populate(List<T> items, String selectedItemKey) {
         // itemTexts follows the order of items. With duplicate keys, the last match wins. With no
-        // match, the previous text and selectedPos stay.
+        // match, the text is cleared and nothing is selected.
         this.items = items;
+        setText("");
+        selectedPos = -1;
         this.itemTexts = new String[items.size()];
         int index = 0;
         for (T item : this.items) {

@@ -57,6 +57,7 @@ public class DownloadService extends IntentService {
         {
             e.printStackTrace();
         }
+        super.onDestroy();
     }
 
     @Override
@@ -64,12 +65,15 @@ public class DownloadService extends IntentService {
         // The logger is created before the receiver is registered because onReceive logs through
         // it.
         logger = new AppHelper(getApplicationContext());
+        // A cancel applies to the download it arrived during, not to the next one.
+        cancelled = false;
         try {
-            // From API 33 the receiver is registered as not exported: the cancel comes from this app.
+            // The cancel comes from this app: from API 33 the receiver is registered as not
+            // exported, below it senders need the app's signature permission.
             if (Build.VERSION.SDK_INT >= 33) {
                 this.registerReceiver((cancelReceiver), new IntentFilter("DownloadCancel"), Context.RECEIVER_NOT_EXPORTED);
             } else {
-                this.registerReceiver((cancelReceiver), new IntentFilter("DownloadCancel"));
+                this.registerReceiver((cancelReceiver), new IntentFilter("DownloadCancel"), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -92,15 +96,14 @@ public class DownloadService extends IntentService {
         File file = new File(Environment.getExternalStorageDirectory()+"/"+this.getString(ResourceIds.app_name));
         file.mkdirs();
         // download the file
-        InputStream input = new BufferedInputStream(url1.openStream());
-
-        OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory()+"/"+this.getString(ResourceIds.app_name)+"/"+fileName);
+        // Both streams are closed however the copy ends.
+        try (InputStream input = new BufferedInputStream(url1.openStream());
+             OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory()+"/"+this.getString(ResourceIds.app_name)+"/"+fileName)) {
 
         byte data[] = new byte[1024];
         long total = 0;
         int count;
-        // Copies in 1024-byte chunks. On cancel, the chunk just read is dropped and the file keeps
-        // only what was already written.
+        // Copies in 1024-byte chunks. On cancel, the chunk just read is dropped and the copy stops.
         while ((count = input.read(data)) != -1) {
             if(cancelled)
             {
@@ -118,10 +121,14 @@ public class DownloadService extends IntentService {
         output.flush();
         output.close();
         input.close();
+        }
 
-            if (AppHelper.prefs.getBoolean("isCancelled", false)) {
+            // A download cancelled by broadcast or by the stored flag deletes its partial file and
+            // sends no path.
+            boolean stopped = cancelled || AppHelper.prefs.getBoolean("isCancelled", false);
+            if (stopped) {
                 try {
-                    (new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName)).delete();
+                    (new File(toPath + "/" + fileName)).delete();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -134,9 +141,11 @@ public class DownloadService extends IntentService {
         this.updateProgress();
             // The action is the updatedownloaded string resource. Receivers read the saved file's
             // path from the "path" extra.
-            Intent intent = new Intent(this.getString(ResourceIds.updatedownloaded));
-            intent.putExtra("path", toPath+"/"+fileName);
-            this.sendBroadcast(intent);
+            if (!stopped) {
+                Intent intent = new Intent(this.getString(ResourceIds.updatedownloaded));
+                intent.putExtra("path", toPath+"/"+fileName);
+                this.sendBroadcast(intent);
+            }
 
         } catch (IOException e) {
 

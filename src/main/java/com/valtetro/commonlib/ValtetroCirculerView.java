@@ -34,6 +34,7 @@ public class ValtetroCirculerView extends TextView{
 
         strokeWidth = a.getDimension(StyleableRes.ValtetroCirculerView_strokeWidth, 1);
         strokeColor = a.getColor(StyleableRes.ValtetroCirculerView_strokeColor, context.getResources().getColor(ColorRes.primary));
+        a.recycle();
 
 
     }
@@ -68,9 +69,12 @@ public class ValtetroCirculerView extends TextView{
         // radius is half the diameter
 
         int radius = diameter / 2;
-        // Forces both sides to the diameter so the circle fits a square view.
-        setHeight(diameter/1);
-        setWidth(diameter/1);
+        // Forces both sides to the diameter so the circle fits a square view. Only a new diameter
+        // sets them, since each set asks for another layout and draw.
+        if (getMaxHeight() != diameter || getMaxWidth() != diameter) {
+            setHeight(diameter/1);
+            setWidth(diameter/1);
+        }
         //draw outside circle
         canvas.drawCircle(radius , radius , radius , strokePaint);
         //draw inside circle

@@ -20,8 +20,10 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,9 +55,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.IntentServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -262,6 +266,10 @@ public class CommonLibTest {
         assertEquals("dhk", district.getSelectedItemKey());
         assertEquals(Arrays.asList("dhk@0"), picked);
         assertFalse(list.isShowing());
+        // a new list without the chosen key: nothing of the old choice stays
+        district.populate(Arrays.asList(new District("syl", "Sylhet"), new District("raj", "Rajshahi")), "bar");
+        assertEquals("", district.getText().toString());
+        assertEquals(-1, district.getmSelectedItemPos());
 
         AudTextInputLayout nameLayout = new AudTextInputLayout(screen, Robolectric.buildAttributeSet()
                 .addAttribute(android.R.attr.hint, "Full name").build());
@@ -271,6 +279,9 @@ public class CommonLibTest {
         screen.frame.addView(nameLayout);
         assertEquals("Full name", nameLayout.getHint().toString());
         assertTrue(name.getTag() instanceof FlagConfig);
+        // without a hint or a mandatory attribute both build, as optional fields
+        assertFalse(new AudSpinner<District>(screen, Robolectric.buildAttributeSet().build(), 0).getMandatory());
+        assertTrue(new AudEditText(screen, Robolectric.buildAttributeSet().build()).getTag() instanceof FlagConfig);
     }
 
     static boolean usesStyle(Context context, int style) {
@@ -325,6 +336,9 @@ public class CommonLibTest {
         drawn = draw(plain, 40, 40);
         assertEquals(Color.WHITE, drawn.getPixel(20, 5));
         assertEquals(0, drawn.getPixel(20, 37));
+        // a plain colour as the image
+        plain.setImageDrawable(new ColorDrawable(Color.BLUE));
+        assertEquals(Color.BLUE, draw(plain, 40, 40).getPixel(20, 20));
 
         ValtetroCirculerView badge = new ValtetroCirculerView(context, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.strokeWidth, "4px").addAttribute(R.attr.strokeColor, "#FF00FF00").build());
@@ -332,6 +346,9 @@ public class CommonLibTest {
         drawn = draw(badge, 40, 40);
         assertEquals(Color.GREEN, drawn.getPixel(20, 2));
         assertEquals(Color.BLUE, drawn.getPixel(20, 20));
+        // once square, a draw asks for no new layout
+        draw(badge, 40, 40);
+        assertFalse(badge.isLayoutRequested());
 
         SlidingTabStrip strip = new SlidingTabStrip(context);
         strip.distributeWeights = true;
@@ -433,15 +450,20 @@ public class CommonLibTest {
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull(context.getPackageManager().resolveService(started, 0));
-        Robolectric.buildIntentService(DownloadService.class, started).create().handleIntent();
+        IntentServiceController<DownloadService> service = Robolectric.buildIntentService(DownloadService.class, started).create().handleIntent();
         assertTrue(AppRunner.await(() -> !done.isEmpty(), 3000));
         File saved = new File(done.get(0).getStringExtra("path"));
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Torvevo Retail/faqs.pdf"), saved);
         assertTrue(new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1").startsWith("%PDF-1.4"));
+        // the service's worker thread ends with it
+        Thread worker = ((Looper) ReflectionHelpers.getField(service.get(), "mServiceLooper")).getThread();
+        service.destroy();
+        worker.join(3000);
+        assertFalse(worker.isAlive());
     }
 
     @Test
-    public void downloadCancelKeepsWhatWasWrittenAndAFailedDownloadSendsNothing() throws Exception {
+    public void downloadCancelDeletesThePartialFileAndAFailedDownloadSendsNothing() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         List<Intent> done = receive(context, context.getString(R.string.updatedownloaded));
         // a file server that sends the first kilobyte, then waits for the test
@@ -476,9 +498,20 @@ public class CommonLibTest {
             assertTrue(AppRunner.await(() -> service.cancelled, 3000));
             rest.countDown();
             worker.join(5000);
+            AppRunner.settle(300);
+            assertTrue(done.isEmpty());
+            assertFalse(target.exists());
+            // the stored cancel flag: the file is deleted, no path is sent
+            context.getSharedPreferences(context.getString(R.string.PrefName), 0).edit().putBoolean("isCancelled", true).commit();
+            service.onHandleIntent(download);
+            AppRunner.settle(300);
+            assertTrue(done.isEmpty());
+            assertFalse(target.exists());
+            // the next download is whole
+            service.onHandleIntent(download);
             assertTrue(AppRunner.await(() -> !done.isEmpty(), 3000));
             assertEquals(target.getPath(), done.get(0).getStringExtra("path"));
-            assertEquals(1024, target.length());
+            assertEquals(4096, target.length());
 
             // a file the server does not have: no file, no broadcast
             done.clear();
