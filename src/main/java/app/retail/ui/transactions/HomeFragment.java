@@ -480,7 +480,7 @@ public class HomeFragment extends BaseNetworkFragment
                         // shows the header. An empty or null list leaves both as they were.
                         featuredHelper.finishLoading( response.body().getMeta().getCount() );
                         featuredHeader.setVisibility( View.VISIBLE );
-                        // Appends; nothing clears the list, so the results of every call
+                        // Appends; only a new view clears the list, so the pages of one view
                         // accumulate.
                         featuredProducts.addAll( products );
                         featuredAdapter.notifyDataSetChanged();
