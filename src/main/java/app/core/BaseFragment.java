@@ -78,7 +78,7 @@ public abstract class BaseFragment extends Fragment implements ReceiverHost {
         if (Build.VERSION.SDK_INT >= 33) {
             this.activity.registerReceiver(this.receiver, new IntentFilter(getResources().getString(ResourceIds.ACTION_GSLFRAGMESSAGE)), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            this.activity.registerReceiver(this.receiver, new IntentFilter(getResources().getString(ResourceIds.ACTION_GSLFRAGMESSAGE)), this.activity.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+            this.activity.registerReceiver(this.receiver, new IntentFilter(getResources().getString(ResourceIds.ACTION_GSLFRAGMESSAGE)), AudActivity.receiverPermission(this.activity), null);
         }
         try {
             this.helper.logDebug("registerd receiver default");

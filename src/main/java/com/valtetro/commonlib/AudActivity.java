@@ -435,6 +435,14 @@ public abstract class AudActivity extends AppCompatActivity {
                         ResourceIds.actionNetworkResponseReceived)));
     }
 
+    /**
+     * The signature permission, declared in the manifest, that guards the app's runtime receivers
+     * below API 33.
+     */
+    public static String receiverPermission(Context context) {
+        return context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
+    }
+
     private void registerMessageReceiver(IntentFilter filter) {
         // Only this app's broadcasts reach it: from API 33 the receiver is not exported, below it
         // senders need the app's signature permission. One receiver holds all four filters, and a
@@ -442,7 +450,7 @@ public abstract class AudActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(messageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(messageReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+            registerReceiver(messageReceiver, filter, receiverPermission(this), null);
         }
     }
 

@@ -73,7 +73,7 @@ public class DownloadService extends IntentService {
             if (Build.VERSION.SDK_INT >= 33) {
                 this.registerReceiver((cancelReceiver), new IntentFilter("DownloadCancel"), Context.RECEIVER_NOT_EXPORTED);
             } else {
-                this.registerReceiver((cancelReceiver), new IntentFilter("DownloadCancel"), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+                this.registerReceiver((cancelReceiver), new IntentFilter("DownloadCancel"), AudActivity.receiverPermission(this), null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,8 +119,6 @@ public class DownloadService extends IntentService {
         }
 
         output.flush();
-        output.close();
-        input.close();
         }
 
             // A download cancelled by broadcast or by the stored flag deletes its partial file and
