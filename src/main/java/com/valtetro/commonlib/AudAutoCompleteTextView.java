@@ -31,44 +31,44 @@ public class AudAutoCompleteTextView extends AppCompatAutoCompleteTextView {
         }
     };
 
-    public static void dispatchFiltering(AudAutoCompleteTextView view, CharSequence charSequence, int i) {
-        view.superPerformFiltering(charSequence, i);
+    public static void dispatchFiltering(AudAutoCompleteTextView view, CharSequence text, int keyCode) {
+        view.superPerformFiltering(text, keyCode);
     }
 
 
-    public AudAutoCompleteTextView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public AudAutoCompleteTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 
 
     @Override
-    public void onFilterComplete(int paramInt) {
+    public void onFilterComplete(int count) {
         if (this.loadingIndicator != null)
             this.loadingIndicator.setVisibility(View.GONE);
-        super.onFilterComplete(paramInt);
+        super.onFilterComplete(count);
     }
 
     @Override
-    public void performFiltering(CharSequence paramCharSequence, int paramInt) {
+    public void performFiltering(CharSequence text, int keyCode) {
         if (this.loadingIndicator != null)
             this.loadingIndicator.setVisibility(View.VISIBLE);
         // Drops the pending request, so only the last text typed within the delay gets filtered.
         // arg1 is never set, so the forwarded int is always 0.
         this.filterHandler.removeMessages(100);
         Handler localHandler = this.filterHandler;
-        localHandler.sendMessageDelayed(localHandler.obtainMessage(100, paramCharSequence), this.delayMillis);
+        localHandler.sendMessageDelayed(localHandler.obtainMessage(100, text), this.delayMillis);
     }
 
-    public void setAutoCompleteDelay(int paramInt) {
-        this.delayMillis = paramInt;
+    public void setAutoCompleteDelay(int delayMillis) {
+        this.delayMillis = delayMillis;
     }
 
-    public void setLoadingIndicator(ProgressBar paramProgressBar) {
-        this.loadingIndicator = paramProgressBar;
+    public void setLoadingIndicator(ProgressBar loadingIndicator) {
+        this.loadingIndicator = loadingIndicator;
     }
 
-    private void superPerformFiltering(CharSequence paramCharSequence, int paramInt) {
-        super.performFiltering(paramCharSequence, paramInt);
+    private void superPerformFiltering(CharSequence text, int keyCode) {
+        super.performFiltering(text, keyCode);
     }
 }

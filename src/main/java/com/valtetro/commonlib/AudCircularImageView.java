@@ -42,33 +42,33 @@ public class AudCircularImageView extends AppCompatImageView {
         borderPaint = new Paint();
         borderPaint.setAntiAlias(true);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.AudCircularImageView, defStyle, 0);
-        if (a.getBoolean(StyleableRes.AudCircularImageView_border, true)) {
+        TypedArray attrsArray = context.obtainStyledAttributes(attrs, StyleableRes.AudCircularImageView, defStyle, 0);
+        if (attrsArray.getBoolean(StyleableRes.AudCircularImageView_border, true)) {
             final float densityMultiplier = getContext().getResources().getDisplayMetrics().density;
             // 4dp rounded to whole pixels. Example: density 2.75 gives 11.5, stored as 11.
             final int defaultBorderSize = (int) (4 * densityMultiplier + 0.5f);
-            setBorderWidth(a.getDimensionPixelOffset(StyleableRes.AudCircularImageView_border_width, defaultBorderSize));
+            setBorderWidth(attrsArray.getDimensionPixelOffset(StyleableRes.AudCircularImageView_border_width, defaultBorderSize));
             // The default border is opaque white.
-            setBorderColor(a.getColor(StyleableRes.AudCircularImageView_border_color, Color.argb(0xFF, 0xFF, 0xFF, 0xFF)));
+            setBorderColor(attrsArray.getColor(StyleableRes.AudCircularImageView_border_color, Color.argb(0xFF, 0xFF, 0xFF, 0xFF)));
         }
-        if (a.getBoolean(StyleableRes.AudCircularImageView_shadow, false)) {
+        if (attrsArray.getBoolean(StyleableRes.AudCircularImageView_shadow, false)) {
             enableShadow();
         }
-        a.recycle();
+        attrsArray.recycle();
     }
 
-    public Bitmap drawableToBitmap(Drawable d) {
-        if (null == d) {
+    public Bitmap drawableToBitmap(Drawable drawable) {
+        if (null == drawable) {
             return null;
-        } else if (d instanceof BitmapDrawable) {
-            return ((BitmapDrawable) d).getBitmap();
+        } else if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
         }
 
         // A drawable without an intrinsic size, such as a plain colour, is drawn into one pixel.
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, d.getIntrinsicWidth()), Math.max(1, d.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-        d.draw(canvas);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
         return bitmap;
     }
 

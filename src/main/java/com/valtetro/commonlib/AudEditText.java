@@ -36,9 +36,9 @@ public class AudEditText extends TextInputEditText {
 
         // 0 when holderid is absent. Missing string attributes reach FlagConfig as null, except an
         // absent mandatory, which becomes "false".
-        int holderid = attrsArray.getResourceId(StyleableRes.ValtetroEditText_holderid, 0);
+        int holderId = attrsArray.getResourceId(StyleableRes.ValtetroEditText_holderid, 0);
         attrsArray.recycle();
-        fieldHolder = new FlagConfig(holderid, name, value, key, mandatory == null ? "false" : mandatory);
+        fieldHolder = new FlagConfig(holderId, name, value, key, mandatory == null ? "false" : mandatory);
         this.setTag(fieldHolder);
 
     }

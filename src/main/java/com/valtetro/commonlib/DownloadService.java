@@ -84,9 +84,9 @@ public class DownloadService extends IntentService {
         int lenghtOfFile = 0;
 
         try {
-            URL url1 = new URL(url);
+            URL downloadUrl = new URL(url);
 
-        URLConnection conexion = url1.openConnection();
+        URLConnection conexion = downloadUrl.openConnection();
         conexion.connect();
         // used to compute a 0-100% progress value
          lenghtOfFile = conexion.getContentLength();
@@ -97,7 +97,7 @@ public class DownloadService extends IntentService {
         file.mkdirs();
         // download the file
         // Both streams are closed however the copy ends.
-        try (InputStream input = new BufferedInputStream(url1.openStream());
+        try (InputStream input = new BufferedInputStream(downloadUrl.openStream());
              OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory()+"/"+this.getString(ResourceIds.app_name)+"/"+fileName)) {
 
         byte data[] = new byte[1024];

@@ -28,13 +28,13 @@ public class ValtetroCirculerView extends TextView{
 
         // Only this constructor reads the XML attributes. strokeWidth defaults to 1 pixel and
         // strokeColor to the primary color.
-        TypedArray a = context.obtainStyledAttributes(
+        TypedArray attrsArray = context.obtainStyledAttributes(
                 attrs,
                 StyleableRes.ValtetroCirculerView, 0, 0);
 
-        strokeWidth = a.getDimension(StyleableRes.ValtetroCirculerView_strokeWidth, 1);
-        strokeColor = a.getColor(StyleableRes.ValtetroCirculerView_strokeColor, context.getResources().getColor(ColorRes.primary));
-        a.recycle();
+        strokeWidth = attrsArray.getDimension(StyleableRes.ValtetroCirculerView_strokeWidth, 1);
+        strokeColor = attrsArray.getColor(StyleableRes.ValtetroCirculerView_strokeColor, context.getResources().getColor(ColorRes.primary));
+        attrsArray.recycle();
 
 
     }
