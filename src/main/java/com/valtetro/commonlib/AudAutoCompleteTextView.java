@@ -56,8 +56,7 @@ public class AudAutoCompleteTextView extends AppCompatAutoCompleteTextView {
         // Drops the pending request, so only the last text typed within the delay gets filtered.
         // arg1 is never set, so the forwarded int is always 0.
         this.filterHandler.removeMessages(100);
-        Handler localHandler = this.filterHandler;
-        localHandler.sendMessageDelayed(localHandler.obtainMessage(100, text), this.delayMillis);
+        this.filterHandler.sendMessageDelayed(this.filterHandler.obtainMessage(100, text), this.delayMillis);
     }
 
     public void setAutoCompleteDelay(int delayMillis) {

@@ -40,7 +40,7 @@ public class AudSpinner<T extends KeyProvider> extends AppCompatEditText impleme
     /**
      * Runs after super(). Every constructor sets title again.
      */
-    public CharSequence title = (CharSequence) getHint();
+    public CharSequence title = getHint();
 
     public AudSpinner(final Context context) {
         super(context);
@@ -181,7 +181,7 @@ public class AudSpinner<T extends KeyProvider> extends AppCompatEditText impleme
     }
 
     public void setTitle(String title) {
-        this.title = (CharSequence) title;
+        this.title = title;
     }
 
     /**

@@ -72,8 +72,8 @@ public class ValtetroCirculerView extends TextView{
         // Forces both sides to the diameter so the circle fits a square view. Only a new diameter
         // sets them, since each set asks for another layout and draw.
         if (getMaxHeight() != diameter || getMaxWidth() != diameter) {
-            setHeight(diameter/1);
-            setWidth(diameter/1);
+            setHeight(diameter);
+            setWidth(diameter);
         }
         //draw outside circle
         canvas.drawCircle(radius , radius , radius , strokePaint);
