@@ -170,7 +170,7 @@ public abstract class AudActivity extends AppCompatActivity {
                     0.9f));
 
             // Below API 21 the transparent background is replaced with black.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
             }
             alertDialog.setContentView(layout);
@@ -447,7 +447,7 @@ public abstract class AudActivity extends AppCompatActivity {
         // Only this app's broadcasts reach it: from API 33 the receiver is not exported, below it
         // senders need the app's signature permission. One receiver holds all four filters, and a
         // single unregisterReceiver removes them all.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(messageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(messageReceiver, filter, receiverPermission(this), null);

@@ -49,7 +49,7 @@ public class AudCircularImageView extends AppCompatImageView {
             final int defaultBorderSize = (int) (4 * densityMultiplier + 0.5f);
             setBorderWidth(attrsArray.getDimensionPixelOffset(StyleableRes.AudCircularImageView_border_width, defaultBorderSize));
             // The default border is opaque white.
-            setBorderColor(attrsArray.getColor(StyleableRes.AudCircularImageView_border_color, Color.argb(0xFF, 0xFF, 0xFF, 0xFF)));
+            setBorderColor(attrsArray.getColor(StyleableRes.AudCircularImageView_border_color, Color.WHITE));
         }
         if (attrsArray.getBoolean(StyleableRes.AudCircularImageView_shadow, false)) {
             enableShadow();

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.os.Build;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -97,7 +98,7 @@ public class AudSpinner<T extends KeyProvider> extends AppCompatEditText impleme
         this.setTag(new FlagConfig(holderId, title.toString(), value != null ? value : "", title.toString(), mandatory == null ? "false" : mandatory));
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public AudSpinner(final Context context, final AttributeSet attrs, final int defStyleAttr, final int defStyleRes) {
         // defStyleRes is not passed on, and no attributes are read.
         super(context, attrs, defStyleAttr);

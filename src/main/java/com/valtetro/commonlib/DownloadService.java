@@ -70,7 +70,7 @@ public class DownloadService extends IntentService {
         try {
             // The cancel comes from this app: from API 33 the receiver is registered as not
             // exported, below it senders need the app's signature permission.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 this.registerReceiver((cancelReceiver), new IntentFilter("DownloadCancel"), Context.RECEIVER_NOT_EXPORTED);
             } else {
                 this.registerReceiver((cancelReceiver), new IntentFilter("DownloadCancel"), AudActivity.receiverPermission(this), null);
