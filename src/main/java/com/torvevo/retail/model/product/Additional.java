@@ -90,7 +90,7 @@ public class Additional implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(i100130);
         parcel.writeString(i5065);
         parcel.writeString(i15001950);

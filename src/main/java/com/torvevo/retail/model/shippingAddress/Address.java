@@ -111,7 +111,7 @@ public class Address implements Parcelable{
      * null.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(area);
         parcel.writeString(country);
         parcel.writeString(phone);

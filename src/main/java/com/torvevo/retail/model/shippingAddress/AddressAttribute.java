@@ -51,7 +51,7 @@ public class AddressAttribute implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // writeValue tags the value with its type, so a null address is restored as null.
         parcel.writeValue(address);
         parcel.writeString(phone);

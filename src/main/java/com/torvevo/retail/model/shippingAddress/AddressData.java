@@ -49,7 +49,7 @@ public class AddressData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(id);
         // Sits between id and type. Moving it breaks the read order in the constructor.
         parcel.writeValue(addressAttribute);
