@@ -144,7 +144,7 @@ public abstract class AudActivity extends AppCompatActivity {
                 //already showing
                 try {
                     alertDialog.dismiss();
-                } catch (Exception cre) {
+                } catch (Exception e) {
                 }
             }
         } catch (Exception e) {
