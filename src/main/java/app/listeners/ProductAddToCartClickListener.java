@@ -41,7 +41,7 @@ public class ProductAddToCartClickListener implements View.OnClickListener {
             productId = activity.product.getId();
         }
 
-        activity.addToCart2(productId);
+        activity.addToCart(productId);
     }
 
 }

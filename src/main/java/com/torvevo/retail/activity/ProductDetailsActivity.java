@@ -253,7 +253,7 @@ public class ProductDetailsActivity extends BaseActivity
      * commission value; with none stored, the request goes to the bare cart path without a token
      * segment.
      */
-    public final void addToCart2(final int productId)
+    public final void addToCart(final int productId)
     {
         showProgress(true);
         CartRepository cartRepository = CartRepository.getInstance();

@@ -69,7 +69,7 @@ public class ShippingAddressActivity extends BaseActivity
 	// Entry point used by the remove listener.
 	public static void removeAddressAt(ShippingAddressActivity activity, int position)
 	{
-		activity.removeAddress2(position);
+		activity.removeAddress(position);
 	}
 
 	public final void loadAddresses()
@@ -110,7 +110,7 @@ public class ShippingAddressActivity extends BaseActivity
 				 });
 	}
 
-	public final void removeAddress2(final int pos)
+	public final void removeAddress(final int pos)
 	{
 		ApiClient.getApiService().removeAddress(CheckoutHelper.authorizationHeader(), addresses.get(pos).getId())
 				 .enqueue(new Callback<ResponseBody>()
