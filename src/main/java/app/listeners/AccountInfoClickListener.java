@@ -15,7 +15,7 @@ public class AccountInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens account info through the activity's static helper, using the activity held here.
-        AccountInfoActivity.openAccountInfo(activity);
+        AccountInfoActivity.showAccountInfo(activity);
     }
 
 }

@@ -26,7 +26,7 @@ public class OrderConfirmShippingCallback implements Callback<ShippingAddressRes
         } else {
             // Without a usable address list, the delivery cost is still requested so the totals
             // can be filled.
-            OrderConfirmationActivity.requestDeliveryCost(activity);
+            OrderConfirmationActivity.showAddAddressPrompt(activity);
         }
     }
 

@@ -32,13 +32,13 @@ public class AccountInfoActivity extends BaseActivity {
         regionView = findViewById(R.id.tvRegionName);
         distributorView = findViewById(R.id.tvDistributorName);
 
-        openAccountInfo(this);
+        showAccountInfo(this);
     }
 
     /**
      * Fills the screen from UserTypeStore, which must hold the user (Splash or login load it).
      */
-    public static void openAccountInfo(AccountInfoActivity activity) {
+    public static void showAccountInfo(AccountInfoActivity activity) {
         activity.nameView.setText(UserTypeStore.attribute.getFullName());
         activity.emailView.setText(UserTypeStore.attribute.getEmail());
         activity.phoneView.setText(UserTypeStore.attribute.getPhone());

@@ -231,9 +231,9 @@ public class OrderConfirmationActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this only shows the add-address prompt on the given activity.
+     * Shows the add-address prompt on the given activity.
      */
-    public static void requestDeliveryCost(OrderConfirmationActivity orderConfirmationActivity) {
+    public static void showAddAddressPrompt(OrderConfirmationActivity orderConfirmationActivity) {
         orderConfirmationActivity.showAddAddressDialog();
     }
 
