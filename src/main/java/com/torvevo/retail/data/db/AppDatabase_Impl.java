@@ -121,20 +121,20 @@ public final class AppDatabase_Impl extends AppDatabase {
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Column arguments are name, type, NOT NULL, position in the primary key (0 when not part
         // of it), default value and origin. The capacity 3 matches the column count.
-        final HashMap<String, TableInfo.Column> _columnsCardInfo = new HashMap<String, TableInfo.Column>(3);
-        _columnsCardInfo.put("cart_token", new TableInfo.Column("cart_token", "TEXT", true, 1, null, 1));
-        _columnsCardInfo.put("user_name", new TableInfo.Column("user_name", "TEXT", false, 0, null, 1));
-        _columnsCardInfo.put("item_count", new TableInfo.Column("item_count", "INTEGER", true, 0, null, 1));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysCardInfo = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesCardInfo = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoCardInfo = new TableInfo("cart_info", _columnsCardInfo, _foreignKeysCardInfo, _indicesCardInfo);
-        final TableInfo _existingCardInfo = TableInfo.read(_db, "cart_info");
+        final HashMap<String, TableInfo.Column> _columnsCartInfo = new HashMap<String, TableInfo.Column>(3);
+        _columnsCartInfo.put("cart_token", new TableInfo.Column("cart_token", "TEXT", true, 1, null, 1));
+        _columnsCartInfo.put("user_name", new TableInfo.Column("user_name", "TEXT", false, 0, null, 1));
+        _columnsCartInfo.put("item_count", new TableInfo.Column("item_count", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCartInfo = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCartInfo = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCartInfo = new TableInfo("cart_info", _columnsCartInfo, _foreignKeysCartInfo, _indicesCartInfo);
+        final TableInfo _existingCartInfo = TableInfo.read(_db, "cart_info");
         // The first table that differs ends validation. Room then fails the open with this
         // Expected/Found text.
-        if (! _infoCardInfo.equals(_existingCardInfo)) {
+        if (! _infoCartInfo.equals(_existingCartInfo)) {
           return new RoomOpenHelper.ValidationResult(false, "cart_info(com.torvevo.retail.data.db.entity.CartInfo).\n"
-                  + " Expected:\n" + _infoCardInfo + "\n"
-                  + " Found:\n" + _existingCardInfo);
+                  + " Expected:\n" + _infoCartInfo + "\n"
+                  + " Found:\n" + _existingCartInfo);
         }
         // All 16 columns of the notices CREATE statement must appear here. A new column needs an
         // entry both here and in createAllTables.
