@@ -115,14 +115,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 .observeItemCount(UserTypeStore.commission)
                 .observe(this, new Observer<Integer>() {
                     @Override
-                    public void onChanged(Integer integer) {
+                    public void onChanged(Integer itemCount) {
 
                         // Null or zero hides the badge. Up to 99 the number is shown as is (7
                         // shows "7"); above that the ninety_nine_plus string is shown (150 shows
                         // it).
-                        if (integer == null || integer == 0) badge.setVisibility(View.GONE);
+                        if (itemCount == null || itemCount == 0) badge.setVisibility(View.GONE);
                         else {
-                            if (integer <= 99) badge.setText(String.valueOf(integer));
+                            if (itemCount <= 99) badge.setText(String.valueOf(itemCount));
                             else badge.setText(getString(R.string.ninety_nine_plus));
                             badge.setVisibility(View.VISIBLE);
                         }

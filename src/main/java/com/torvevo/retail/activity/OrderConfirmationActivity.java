@@ -223,10 +223,10 @@ public class OrderConfirmationActivity extends BaseActivity {
         JsonObject dataObj = new JsonObject();
         dataObj.addProperty("type", "cart");
         dataObj.add("attribute", attributeObj);
-        JsonObject obj = new JsonObject();
-        obj.add("data", dataObj);
+        JsonObject bodyObj = new JsonObject();
+        bodyObj.add("data", dataObj);
 
-        ApiClient.getApiService().getDeliveryCost(CheckoutHelper.authorizationHeader(), obj)
+        ApiClient.getApiService().getDeliveryCost(CheckoutHelper.authorizationHeader(), bodyObj)
                 .enqueue(new DeliveryCostCallback(this));
     }
 
@@ -269,8 +269,8 @@ public class OrderConfirmationActivity extends BaseActivity {
         shippingObj.addProperty("phone", address.getPhone());
         shippingObj.addProperty("comments", "");
         shippingObj.add("address", addressObj);
-        JsonArray array = new JsonArray();
-        array.add(shippingObj);
+        JsonArray shipmentArray = new JsonArray();
+        shipmentArray.add(shippingObj);
         // The bill is built from cartTotal, shippingCost, upfrontCommission and grandTotal as the
         // fields hold them now. Nothing here recomputes the total, so those fields must be current
         // before submitting.
@@ -291,14 +291,14 @@ public class OrderConfirmationActivity extends BaseActivity {
         attributeObj.addProperty("emi_enable", Boolean.valueOf(false));
         attributeObj.addProperty("vendor_store", "");
         attributeObj.add("bill", billObj);
-        attributeObj.add("supplier_shipment", array);
+        attributeObj.add("supplier_shipment", shipmentArray);
         JsonObject dataObj = new JsonObject();
         dataObj.addProperty("type", "checkout");
         dataObj.add("attribute", attributeObj);
-        JsonObject obj = new JsonObject();
-        obj.add("data", dataObj);
+        JsonObject bodyObj = new JsonObject();
+        bodyObj.add("data", dataObj);
         ApiClient.getApiService()
-                .checkoutCart(CheckoutHelper.authorizationHeader(), orderConfirmationActivity.cartToken, obj)
+                .checkoutCart(CheckoutHelper.authorizationHeader(), orderConfirmationActivity.cartToken, bodyObj)
                 .enqueue(new CheckoutCallback(orderConfirmationActivity, selectedPayment));
     }
 
@@ -345,16 +345,16 @@ public class OrderConfirmationActivity extends BaseActivity {
         CartRepository.getInstance().clearCart();
         CartRepository.getInstance().updateItemCount(0);
         ItemDao itemDao = CartRepository.getInstance().database.getCartHasItemDao();
-        String userType = UserTypeStore.commission;
+        String userName = UserTypeStore.commission;
         CartItemDaoImpl itemDaoImpl = (CartItemDaoImpl) itemDao;
-        // Run the DAO's shared statement for the current user type inside a transaction
+        // Run the DAO's shared statement for the current user inside a transaction
         itemDaoImpl.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = itemDaoImpl.deleteByUserAdapter.acquire();
-        // A null user type takes the one-argument branch, so position 1 gets bound on both paths.
-        if (userType == null) {
+        // A null user name takes the one-argument branch, so position 1 gets bound on both paths.
+        if (userName == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, userType);
+            statement.bindString(1, userName);
         }
         itemDaoImpl.database.beginTransaction();
         // Both closing calls sit in finally, so they run even when executing the statement throws.
@@ -386,7 +386,7 @@ public class OrderConfirmationActivity extends BaseActivity {
         // Not cancelable, with the inflated layout as its custom view
         builder.setCancelable(false);
         builder.setView(view);
-        AlertDialog instance = builder.create();
-        instance.show();
+        AlertDialog completeDialog = builder.create();
+        completeDialog.show();
     }
 }

@@ -84,17 +84,17 @@ public class OrderDetailsActivity extends BaseActivity {
             // The subtotal is recomputed from the items instead of being read from the order. For
             // example, 2 × 150 + 1 × 200 gives 500, and with a commission of 50 the total is 450.
             // With no products, the subtotal is 0 and the total is minus the commission.
-            double total = 0.0;
+            double subTotal = 0.0;
             if (orderDetails.getProducts() != null) {
                 for (ProductsItem item : orderDetails.getProducts()) {
                     int quantity = item.getQuantity();
                     double price = item.getAttribute().getPrice().getSell();
-                    total += (price * quantity);
+                    subTotal += (price * quantity);
                 }
             }
-            double afterCommission = total - orderDetails.getUpfrontCommission();
+            double afterCommission = subTotal - orderDetails.getUpfrontCommission();
 
-            tvSubTotal.setText(getString(R.string.show_price, total));
+            tvSubTotal.setText(getString(R.string.show_price, subTotal));
             tvTotal.setText(getString(R.string.show_price, afterCommission));
         }
     }

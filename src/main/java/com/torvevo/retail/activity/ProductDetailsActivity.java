@@ -250,28 +250,28 @@ public class ProductDetailsActivity extends BaseActivity
 
     /**
      * Posts one unit of productId to the cart. The cart token is the one stored for the current
-     * commission value; with none stored, the request goes to the bare cart path without a token
+     * user name; with none stored, the request goes to the bare cart path without a token
      * segment.
      */
     public final void addToCart(final int productId)
     {
         showProgress(true);
         CartRepository cartRepository = CartRepository.getInstance();
-        String commission = UserTypeStore.commission;
-        String cartToken = ((CartInfoDaoImpl) cartRepository.database.getCartInfoDao()).getCartToken(commission);
+        String userName = UserTypeStore.commission;
+        String cartToken = ((CartInfoDaoImpl) cartRepository.database.getCartInfoDao()).getCartToken(userName);
         // Relative to ApiClient's base URL (https://api.store.example/ unless torvevo.api.url is set).
        String url =cartToken==null?"product/v1/cart":("product/v1/cart/"+cartToken);
         JsonObject body = new JsonObject();
         JsonObject data = new JsonObject();
         data.addProperty("type", "cart");
-        JsonObject atr = new JsonObject();
-        atr.addProperty("product_id", productId);
-        atr.addProperty("quantity", 1);
+        JsonObject attribute = new JsonObject();
+        attribute.addProperty("product_id", productId);
+        attribute.addProperty("quantity", 1);
         // EMI is sent as the string "false", with bank and tenor set to 0.
-        atr.addProperty("emi", "false");
-        atr.addProperty("bank", 0);
-        atr.addProperty("tenor", 0);
-        data.add("attribute", atr);
+        attribute.addProperty("emi", "false");
+        attribute.addProperty("bank", 0);
+        attribute.addProperty("tenor", 0);
+        data.add("attribute", attribute);
         body.add("data", data);
         Call<CartResponse> call = ApiClient.getApiService().addToCart(url, body);
         call.enqueue(new Callback<CartResponse>()
@@ -291,7 +291,7 @@ public class ProductDetailsActivity extends BaseActivity
                     cartInfoDao.insert(info);
                     repository.updateItemCount(response.body().getMeta().getCount().getQuantity());
 
-                    // Remember the added product for the current user type
+                    // Remember the added product for the current user
                     Pair pair = new Pair(UserTypeStore.commission, product.getId());
                     CartItemDaoImpl cartProductDao = (CartItemDaoImpl) repository.database.getCartHasItemDao();
                     cartProductDao.insert(pair);
@@ -367,14 +367,14 @@ public class ProductDetailsActivity extends BaseActivity
      */
     public final void setStockAvailable(int stock)
     {
-        int i = View.INVISIBLE;
+        int soldOutVisibility = View.INVISIBLE;
         if (stock == 0)
         {
             btnAddToCart.setEnabled(false);
             btnAddToCart.setAlpha(.3f);
             btnBuyNow.setEnabled(false);
             btnBuyNow.setAlpha(.3f);
-            i = View.VISIBLE;
+            soldOutVisibility = View.VISIBLE;
         }
         else
         {
@@ -383,7 +383,7 @@ public class ProductDetailsActivity extends BaseActivity
             btnBuyNow.setEnabled(true);
             btnBuyNow.setAlpha(1.0f);
         }
-        tvSoldOut.setVisibility(i);
+        tvSoldOut.setVisibility(soldOutVisibility);
     }
 
     @Override
