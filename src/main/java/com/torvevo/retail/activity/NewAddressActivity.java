@@ -129,8 +129,7 @@ public class NewAddressActivity extends BaseActivity {
             JsonObject thanaJson = allDistrictJson.getAsJsonObject(districtName);
             ArrayList<DistrictEntity.PostCode> postCodes = new ArrayList<>();
 
-            for (String s : thanaJson.keySet()){
-                String postCode = s;
+            for (String postCode : thanaJson.keySet()){
                 // each post code maps to an array whose first entry is the thana name
                 String thanaName = thanaJson.getAsJsonArray(postCode).get(0).getAsString();
                 postCodes.add(new DistrictEntity.PostCode(postCode, thanaName));

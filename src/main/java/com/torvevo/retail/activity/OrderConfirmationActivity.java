@@ -39,7 +39,6 @@ import app.adapters.OrderSummaryAdapter;
 import app.checkout.CheckoutHelper;
 import app.network.signing.ApiClient;
 import app.repository.CartRepository;
-import app.dao.ItemDao;
 import app.dao.CartItemDaoImpl;
 import app.util.UserTypeStore;
 
@@ -206,12 +205,10 @@ public class OrderConfirmationActivity extends BaseActivity {
         tvCity.setText(address.getCity());
         lytShippingAddress.setVisibility(View.VISIBLE);
 
-        final ArrayList<Integer> supplierIdList = OrderConfirmationActivity.this.supplierIds;
         setLoading(true);
         JsonArray supplierArray = new JsonArray();
-        for (Integer integer : supplierIdList) {
-            Integer supplierId = integer.intValue();
-            supplierArray.add(supplierId);
+        for (Integer supplierId : supplierIds) {
+            supplierArray.add(supplierId.intValue());
         }
         // The delivery cost body has data.type "cart" and data.attribute holding the shipping
         // method, cart token, shipping area and one entry per supplier id.
@@ -344,9 +341,8 @@ public class OrderConfirmationActivity extends BaseActivity {
     public final void showCheckoutComplete(String orderId) {
         CartRepository.getInstance().clearCart();
         CartRepository.getInstance().updateItemCount(0);
-        ItemDao itemDao = CartRepository.getInstance().database.getCartHasItemDao();
+        CartItemDaoImpl itemDaoImpl = (CartItemDaoImpl) CartRepository.getInstance().database.getCartHasItemDao();
         String userName = UserTypeStore.commission;
-        CartItemDaoImpl itemDaoImpl = (CartItemDaoImpl) itemDao;
         // Run the DAO's shared statement for the current user inside a transaction
         itemDaoImpl.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = itemDaoImpl.deleteByUserAdapter.acquire();
