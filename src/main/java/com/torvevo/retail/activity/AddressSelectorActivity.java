@@ -38,8 +38,8 @@ public class AddressSelectorActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.label_select_address));
         setupToolbar();
 
-        recyclerView = (RecyclerView) findViewById(R.id.rvShippingAddress);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        recyclerView = findViewById(R.id.rvShippingAddress);
+        progressBar = findViewById(R.id.progressBar);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(addressAdapter);
 

@@ -58,11 +58,11 @@ public class CartActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.label_cart));
         setupToolbar();
 
-        rvCart = (RecyclerView) findViewById(R.id.rvCart);
-        tvMessage = (TextView) findViewById(R.id.tvMessage);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        totalPriceView = (TextView) findViewById(R.id.tvTotalPrice);
-        checkoutButton = (Button) findViewById(R.id.btnCheckout);
+        rvCart = findViewById(R.id.rvCart);
+        tvMessage = findViewById(R.id.tvMessage);
+        progressBar = findViewById(R.id.progressBar);
+        totalPriceView = findViewById(R.id.tvTotalPrice);
+        checkoutButton = findViewById(R.id.btnCheckout);
 
         // The adapter shares cartItems, so the list handlers and the adapter index the same lines.
         cartAdapter = new CartAdapter(context, cartItems);

@@ -102,27 +102,27 @@ public class OrderConfirmationActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.label_order_confirmation));
         setupToolbar();
 
-        lytShippingAddress = (CardView) findViewById(R.id.lytShippingAddress);
-        tvName = (TextView) findViewById(R.id.tvName);
-        tvEmail = (TextView) findViewById(R.id.tvEmail);
-        tvPhone = (TextView) findViewById(R.id.tvPhone);
-        tvAddressLine1 = (TextView) findViewById(R.id.tvAddressLine1);
-        tvPostCode = (TextView) findViewById(R.id.tvPostCode);
-        tvCity = (TextView) findViewById(R.id.tvCity);
-        rvSummary = (RecyclerView) findViewById(R.id.rvSummary);
-        btnSubmitOrder = (Button) findViewById(R.id.btnSubmitOrder);
-        tvTotalDeliveryCost = (TextView) findViewById(R.id.tvTotalDeliveryCost);
-        tvUpfrontCommission = (TextView) findViewById(R.id.tvUpfrontCommission);
-        lytUpfrontCommission = (LinearLayout) findViewById(R.id.lytUpfrontCommission);
-        checkOutProgressBar = (ProgressBar) findViewById(R.id.checkOutProgressBar);
-        spinnerPaymentMethods = (Spinner) findViewById(R.id.spinnerPaymentMethods);
-        tvFinalAmount = (TextView) findViewById(R.id.tvFinalAmount);
-        btnChangeAddress = (Button) findViewById(R.id.btnChangeAddress);
+        lytShippingAddress = findViewById(R.id.lytShippingAddress);
+        tvName = findViewById(R.id.tvName);
+        tvEmail = findViewById(R.id.tvEmail);
+        tvPhone = findViewById(R.id.tvPhone);
+        tvAddressLine1 = findViewById(R.id.tvAddressLine1);
+        tvPostCode = findViewById(R.id.tvPostCode);
+        tvCity = findViewById(R.id.tvCity);
+        rvSummary = findViewById(R.id.rvSummary);
+        btnSubmitOrder = findViewById(R.id.btnSubmitOrder);
+        tvTotalDeliveryCost = findViewById(R.id.tvTotalDeliveryCost);
+        tvUpfrontCommission = findViewById(R.id.tvUpfrontCommission);
+        lytUpfrontCommission = findViewById(R.id.lytUpfrontCommission);
+        checkOutProgressBar = findViewById(R.id.checkOutProgressBar);
+        spinnerPaymentMethods = findViewById(R.id.spinnerPaymentMethods);
+        tvFinalAmount = findViewById(R.id.tvFinalAmount);
+        btnChangeAddress = findViewById(R.id.btnChangeAddress);
         // The upfront commission row is shown only when CheckoutHelper.commissionEnabled is set.
         if (!CheckoutHelper.commissionEnabled) {
             lytUpfrontCommission.setVisibility(View.GONE);
         }
-        tvCartTotal = (TextView) findViewById(R.id.tvCartTotal);
+        tvCartTotal = findViewById(R.id.tvCartTotal);
         tvCartTotal.setText(getString(R.string.show_price, cartTotal));
         rvSummary.setHasFixedSize(true);
         rvSummary.setLayoutManager(new LinearLayoutManager(context));
@@ -363,13 +363,13 @@ public class OrderConfirmationActivity extends BaseActivity {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_checkout_complete_dialog, null, false);
-        TextView tvOrderId = (TextView) view.findViewById(R.id.tvOrderId);
+        TextView tvOrderId = view.findViewById(R.id.tvOrderId);
         if (orderId != null) {
             tvOrderId.setText(getString(R.string.show_order_id, orderId));
         } else {
             tvOrderId.setVisibility(View.GONE);
         }
-        Button btnContinue = (Button) view.findViewById(R.id.btnContinue);
+        Button btnContinue = view.findViewById(R.id.btnContinue);
         // Continue is the only way out, because the dialog cannot be cancelled. It hands RESULT_OK
         // back to the caller.
         btnContinue.setOnClickListener(new View.OnClickListener() {

@@ -48,17 +48,17 @@ public class OrderDetailsActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.label_order_details));
         setupToolbar();
 
-        tvOrderId = (TextView) findViewById(R.id.tvOrderId);
-        tvPaymentMethod = (TextView) findViewById(R.id.tvPaymentMethod);
-        tvShippingMethod = (TextView) findViewById(R.id.tvShippingMethod);
-        tvOrderStatus = (TextView) findViewById(R.id.tvOrderStatus);
-        tvAddress = (TextView) findViewById(R.id.tvAddress);
-        tvPostCode = (TextView) findViewById(R.id.tvPostCode);
-        tvPhone = (TextView) findViewById(R.id.tvPhone);
-        tvSubTotal = (TextView) findViewById(R.id.tvSubTotal);
-        tvUpfrontCommission = (TextView) findViewById(R.id.tvUpfrontCommission);
-        tvTotal = (TextView) findViewById(R.id.tvTotal);
-        rvProductList = (RecyclerView) findViewById(R.id.rvProductList);
+        tvOrderId = findViewById(R.id.tvOrderId);
+        tvPaymentMethod = findViewById(R.id.tvPaymentMethod);
+        tvShippingMethod = findViewById(R.id.tvShippingMethod);
+        tvOrderStatus = findViewById(R.id.tvOrderStatus);
+        tvAddress = findViewById(R.id.tvAddress);
+        tvPostCode = findViewById(R.id.tvPostCode);
+        tvPhone = findViewById(R.id.tvPhone);
+        tvSubTotal = findViewById(R.id.tvSubTotal);
+        tvUpfrontCommission = findViewById(R.id.tvUpfrontCommission);
+        tvTotal = findViewById(R.id.tvTotal);
+        rvProductList = findViewById(R.id.rvProductList);
 
         rvProductList.setHasFixedSize(true);
         rvProductList.setLayoutManager(new LinearLayoutManager(context));

@@ -32,10 +32,10 @@ public class PaymentWebViewActivity extends BaseActivity {
         hideToolbarTitle();
         setupToolbar();
 
-        webView = (WebView) findViewById(R.id.webView);
-        lytProgress = (FrameLayout) findViewById(R.id.lytProgress);
-        lytWebError = (LinearLayout) findViewById(R.id.lytWebError);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webView);
+        lytProgress = findViewById(R.id.lytProgress);
+        lytWebError = findViewById(R.id.lytWebError);
+        progressBar = findViewById(R.id.progressBar);
 
         // JavaScript and DOM storage are turned on for the payment page.
         webView.getSettings().setJavaScriptEnabled(true);

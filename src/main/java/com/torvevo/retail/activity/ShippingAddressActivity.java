@@ -52,9 +52,9 @@ public class ShippingAddressActivity extends BaseActivity
 		setToolbarTitle(getString(R.string.label_shipping_address));
 		setupToolbar();
 
-		recyclerView = (RecyclerView) findViewById(R.id.rvShippingAddress);
-		addButton = (Button) findViewById(R.id.btnAddAddress);
-		emptyText = (TextView) findViewById(R.id.tvNoAddress);
+		recyclerView = findViewById(R.id.rvShippingAddress);
+		addButton = findViewById(R.id.btnAddAddress);
+		emptyText = findViewById(R.id.tvNoAddress);
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		recyclerView.setAdapter(adapter);

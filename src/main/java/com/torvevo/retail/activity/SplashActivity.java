@@ -41,9 +41,9 @@ public class SplashActivity extends BaseActivity
 	{
 		setContentView(R.layout.activity_splash);
 
-		logoView = (ImageView) findViewById(R.id.ivSplash);
-		offlineLayout = (LinearLayout) findViewById(R.id.lytNoInternet);
-		retryButton = (Button) findViewById(R.id.btnRetry);
+		logoView = findViewById(R.id.ivSplash);
+		offlineLayout = findViewById(R.id.lytNoInternet);
+		retryButton = findViewById(R.id.btnRetry);
 		retryButton.setPaintFlags(retryButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
 		Glide.with(this)

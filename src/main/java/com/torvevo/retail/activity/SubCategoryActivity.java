@@ -59,9 +59,9 @@ public class SubCategoryActivity extends BaseActivity
 		String categoryName = getIntent().getStringExtra("category_name");
 		setTitle(categoryName == null ? getString(R.string.app_name) : categoryName);
 
-		categoryList = (RecyclerView) findViewById(R.id.rvSubCategories);
-		emptyLayout = (LinearLayout) findViewById(R.id.lytNoProduct);
-		goBackButton = (Button) findViewById(R.id.btnGoBack);
+		categoryList = findViewById(R.id.rvSubCategories);
+		emptyLayout = findViewById(R.id.lytNoProduct);
+		goBackButton = findViewById(R.id.btnGoBack);
 		goBackButton.setPaintFlags(goBackButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
 		categoryList.setHasFixedSize(true);

@@ -70,9 +70,9 @@ public class TransactionsActivity extends BaseActivity implements ChartDataPrese
 		setToolbarTitle(getString(R.string.label_transactions));
 		setupToolbar();
 
-		tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-		viewPager = (ViewPager) findViewById(R.id.vpTransaction);
-		rangeSpinner = (DoubleSelectionSpinner) findViewById(R.id.spinnerRange);
+		tabLayout = findViewById(R.id.tabLayout);
+		viewPager = findViewById(R.id.vpTransaction);
+		rangeSpinner = findViewById(R.id.spinnerRange);
 		rangeSpinner.setAdapter(rangeAdapter);
 		viewPager.setAdapter(pagerAdapter);
 		tabLayout.setupWithViewPager(viewPager);

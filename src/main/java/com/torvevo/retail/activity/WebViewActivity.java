@@ -53,13 +53,13 @@ public class WebViewActivity extends BaseActivity
 		setContentView(R.layout.activity_web_view);
 		setupViews();
 		setupToolbar();
-		webView = (WebView) findViewById(R.id.webView);
-		savePdfLayout = (LinearLayout) findViewById(R.id.lytSavePdf);
-		saveDocLayout = (LinearLayout) findViewById(R.id.lytSaveDoc);
-		footerLayout = (LinearLayout) findViewById(R.id.lytFooter);
-		errorLayout = (LinearLayout) findViewById(R.id.lytWebError);
-		progressLayout = (FrameLayout) findViewById(R.id.lytProgress);
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		webView = findViewById(R.id.webView);
+		savePdfLayout = findViewById(R.id.lytSavePdf);
+		saveDocLayout = findViewById(R.id.lytSaveDoc);
+		footerLayout = findViewById(R.id.lytFooter);
+		errorLayout = findViewById(R.id.lytWebError);
+		progressLayout = findViewById(R.id.lytProgress);
+		progressBar = findViewById(R.id.progressBar);
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setAllowFileAccess(true);
