@@ -260,7 +260,7 @@ public class OrderConfirmationActivity extends BaseActivity {
         addressObj.addProperty("country", "Bangladesh");
         JsonObject shippingObj = new JsonObject();
         // shipping_id is always 0, and supplier_shipment always holds this single shipping entry.
-        shippingObj.addProperty("shipping_id", Integer.valueOf(0));
+        shippingObj.addProperty("shipping_id", 0);
         shippingObj.addProperty("name", address.getName());
         shippingObj.addProperty("email", address.getEmail());
         shippingObj.addProperty("phone", address.getPhone());
@@ -272,20 +272,20 @@ public class OrderConfirmationActivity extends BaseActivity {
         // fields hold them now. Nothing here recomputes the total, so those fields must be current
         // before submitting.
         JsonObject billObj = new JsonObject();
-        billObj.addProperty("amount", Double.valueOf(orderConfirmationActivity.cartTotal));
-        billObj.addProperty("discount", Integer.valueOf(0));
-        billObj.addProperty("vat", Integer.valueOf(0));
-        billObj.addProperty("emi_charge", Integer.valueOf(0));
-        billObj.addProperty("shipping", Double.valueOf(orderConfirmationActivity.shippingCost));
-        billObj.addProperty("upfront_commission", Double.valueOf(orderConfirmationActivity.upfrontCommission));
-        billObj.addProperty("total", Double.valueOf(orderConfirmationActivity.grandTotal));
+        billObj.addProperty("amount", orderConfirmationActivity.cartTotal);
+        billObj.addProperty("discount", 0);
+        billObj.addProperty("vat", 0);
+        billObj.addProperty("emi_charge", 0);
+        billObj.addProperty("shipping", orderConfirmationActivity.shippingCost);
+        billObj.addProperty("upfront_commission", orderConfirmationActivity.upfrontCommission);
+        billObj.addProperty("total", orderConfirmationActivity.grandTotal);
         JsonObject attributeObj = new JsonObject();
         attributeObj.addProperty("coupon_code", "");
         attributeObj.addProperty("shipping_method", "standard");
         // The selected payment is sent as both payment_method and actual_payment_method.
         attributeObj.addProperty("payment_method", selectedPayment);
         attributeObj.addProperty("actual_payment_method", selectedPayment);
-        attributeObj.addProperty("emi_enable", Boolean.valueOf(false));
+        attributeObj.addProperty("emi_enable", false);
         attributeObj.addProperty("vendor_store", "");
         attributeObj.add("bill", billObj);
         attributeObj.add("supplier_shipment", shipmentArray);

@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity
 		retryButton.setPaintFlags(retryButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
 		Glide.with(this)
-		   .load(Integer.valueOf(R.drawable.ic_splash_screen_logo))
+		   .load(R.drawable.ic_splash_screen_logo)
 		   .into(logoView);
 
 		Boolean savedLogin = preferences.prefs.getBoolean("key_logged_in", false) && preferences.prefs.getBoolean("key_remember_login", false);
