@@ -26,7 +26,7 @@ public class AttributeOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        productActivity.productNames.remove(attributeItem.getDisplayName());
+        productActivity.unselectedAttributeNames.remove(attributeItem.getDisplayName());
         v.setBackground(productActivity.getResources().getDrawable(R.drawable.rectangle_attribute_bg_selected));
         for (int i = 0; i < optionLayout.getChildCount(); i++) {
             if (!optionLayout.getChildAt(i).getTag(R.string.view_tag).equals(v.getTag(R.string.view_tag))) {

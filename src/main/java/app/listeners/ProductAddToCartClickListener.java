@@ -23,7 +23,7 @@ public class ProductAddToCartClickListener implements View.OnClickListener {
             // Each option row needs a selection. With fewer selections than rows, every option
             // name is listed.
             if (activity.lytCombinations.getChildCount() != activity.itemOptions.size()) {
-                activity.showMessage("Please select " + TextUtils.join(" and ", activity.productNames), false);
+                activity.showMessage("Please select " + TextUtils.join(" and ", activity.unselectedAttributeNames), false);
                 return;
             }
 

@@ -80,7 +80,7 @@ public class ProductDetailsCallback implements Callback<SingleProductResponse> {
                                 .inflate(R.layout.item_combination, null);
                         FlexboxLayout attributeOption = attributeLayout.findViewById(R.id.lytFlex);
                         ((TextView) attributeLayout.findViewById(R.id.tvTitle)).setText(attributeItem.getDisplayName());
-                        productActivity.productNames.add(attributeItem.getDisplayName());
+                        productActivity.unselectedAttributeNames.add(attributeItem.getDisplayName());
                         for (ValuesItem valuesItem : attributeItem.getValues()) {
                             View optionItem;
                             if (!valuesItem.getImageUrl().trim().isEmpty()) {

@@ -76,7 +76,7 @@ public class ProductDetailsActivity extends BaseActivity
 
     public ArrayList<ImagesItem> productImages = new ArrayList<>();
 
-    public List<String> productNames = new ArrayList<>();
+    public List<String> unselectedAttributeNames = new ArrayList<>();
     public List<ItemDetails> details = new ArrayList<>();
     public String slug;
 
