@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity
 		});
 	}
 
-	// Entry point used by the delayed start and the retry button.
+	// Entry point used by the retry button.
 	public static void startLogin(SplashActivity activity)
 	{
 		activity.loginWithSavedCredentials();
