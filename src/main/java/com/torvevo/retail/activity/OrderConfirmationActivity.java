@@ -39,7 +39,6 @@ import app.adapters.OrderSummaryAdapter;
 import app.checkout.CheckoutHelper;
 import app.network.signing.ApiClient;
 import app.repository.CartRepository;
-import app.dao.ItemDao;
 import app.dao.CartItemDaoImpl;
 import app.util.UserTypeStore;
 
@@ -103,27 +102,27 @@ public class OrderConfirmationActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.label_order_confirmation));
         setupToolbar();
 
-        lytShippingAddress = (CardView) findViewById(R.id.lytShippingAddress);
-        tvName = (TextView) findViewById(R.id.tvName);
-        tvEmail = (TextView) findViewById(R.id.tvEmail);
-        tvPhone = (TextView) findViewById(R.id.tvPhone);
-        tvAddressLine1 = (TextView) findViewById(R.id.tvAddressLine1);
-        tvPostCode = (TextView) findViewById(R.id.tvPostCode);
-        tvCity = (TextView) findViewById(R.id.tvCity);
-        rvSummary = (RecyclerView) findViewById(R.id.rvSummary);
-        btnSubmitOrder = (Button) findViewById(R.id.btnSubmitOrder);
-        tvTotalDeliveryCost = (TextView) findViewById(R.id.tvTotalDeliveryCost);
-        tvUpfrontCommission = (TextView) findViewById(R.id.tvUpfrontCommission);
-        lytUpfrontCommission = (LinearLayout) findViewById(R.id.lytUpfrontCommission);
-        checkOutProgressBar = (ProgressBar) findViewById(R.id.checkOutProgressBar);
-        spinnerPaymentMethods = (Spinner) findViewById(R.id.spinnerPaymentMethods);
-        tvFinalAmount = (TextView) findViewById(R.id.tvFinalAmount);
-        btnChangeAddress = (Button) findViewById(R.id.btnChangeAddress);
+        lytShippingAddress = findViewById(R.id.lytShippingAddress);
+        tvName = findViewById(R.id.tvName);
+        tvEmail = findViewById(R.id.tvEmail);
+        tvPhone = findViewById(R.id.tvPhone);
+        tvAddressLine1 = findViewById(R.id.tvAddressLine1);
+        tvPostCode = findViewById(R.id.tvPostCode);
+        tvCity = findViewById(R.id.tvCity);
+        rvSummary = findViewById(R.id.rvSummary);
+        btnSubmitOrder = findViewById(R.id.btnSubmitOrder);
+        tvTotalDeliveryCost = findViewById(R.id.tvTotalDeliveryCost);
+        tvUpfrontCommission = findViewById(R.id.tvUpfrontCommission);
+        lytUpfrontCommission = findViewById(R.id.lytUpfrontCommission);
+        checkOutProgressBar = findViewById(R.id.checkOutProgressBar);
+        spinnerPaymentMethods = findViewById(R.id.spinnerPaymentMethods);
+        tvFinalAmount = findViewById(R.id.tvFinalAmount);
+        btnChangeAddress = findViewById(R.id.btnChangeAddress);
         // The upfront commission row is shown only when CheckoutHelper.commissionEnabled is set.
         if (!CheckoutHelper.commissionEnabled) {
             lytUpfrontCommission.setVisibility(View.GONE);
         }
-        tvCartTotal = (TextView) findViewById(R.id.tvCartTotal);
+        tvCartTotal = findViewById(R.id.tvCartTotal);
         tvCartTotal.setText(getString(R.string.show_price, cartTotal));
         rvSummary.setHasFixedSize(true);
         rvSummary.setLayoutManager(new LinearLayoutManager(context));
@@ -206,12 +205,10 @@ public class OrderConfirmationActivity extends BaseActivity {
         tvCity.setText(address.getCity());
         lytShippingAddress.setVisibility(View.VISIBLE);
 
-        final ArrayList<Integer> supplierIdList = OrderConfirmationActivity.this.supplierIds;
         setLoading(true);
         JsonArray supplierArray = new JsonArray();
-        for (Integer integer : supplierIdList) {
-            Integer supplierId = integer.intValue();
-            supplierArray.add(supplierId);
+        for (Integer supplierId : supplierIds) {
+            supplierArray.add(supplierId.intValue());
         }
         // The delivery cost body has data.type "cart" and data.attribute holding the shipping
         // method, cart token, shipping area and one entry per supplier id.
@@ -223,17 +220,17 @@ public class OrderConfirmationActivity extends BaseActivity {
         JsonObject dataObj = new JsonObject();
         dataObj.addProperty("type", "cart");
         dataObj.add("attribute", attributeObj);
-        JsonObject obj = new JsonObject();
-        obj.add("data", dataObj);
+        JsonObject bodyObj = new JsonObject();
+        bodyObj.add("data", dataObj);
 
-        ApiClient.getApiService().getDeliveryCost(CheckoutHelper.authorizationHeader(), obj)
+        ApiClient.getApiService().getDeliveryCost(CheckoutHelper.authorizationHeader(), bodyObj)
                 .enqueue(new DeliveryCostCallback(this));
     }
 
     /**
-     * Despite its name, this only shows the add-address prompt on the given activity.
+     * Shows the add-address prompt on the given activity.
      */
-    public static void requestDeliveryCost(OrderConfirmationActivity orderConfirmationActivity) {
+    public static void showAddAddressPrompt(OrderConfirmationActivity orderConfirmationActivity) {
         orderConfirmationActivity.showAddAddressDialog();
     }
 
@@ -263,42 +260,42 @@ public class OrderConfirmationActivity extends BaseActivity {
         addressObj.addProperty("country", "Bangladesh");
         JsonObject shippingObj = new JsonObject();
         // shipping_id is always 0, and supplier_shipment always holds this single shipping entry.
-        shippingObj.addProperty("shipping_id", Integer.valueOf(0));
+        shippingObj.addProperty("shipping_id", 0);
         shippingObj.addProperty("name", address.getName());
         shippingObj.addProperty("email", address.getEmail());
         shippingObj.addProperty("phone", address.getPhone());
         shippingObj.addProperty("comments", "");
         shippingObj.add("address", addressObj);
-        JsonArray array = new JsonArray();
-        array.add(shippingObj);
+        JsonArray shipmentArray = new JsonArray();
+        shipmentArray.add(shippingObj);
         // The bill is built from cartTotal, shippingCost, upfrontCommission and grandTotal as the
         // fields hold them now. Nothing here recomputes the total, so those fields must be current
         // before submitting.
         JsonObject billObj = new JsonObject();
-        billObj.addProperty("amount", Double.valueOf(orderConfirmationActivity.cartTotal));
-        billObj.addProperty("discount", Integer.valueOf(0));
-        billObj.addProperty("vat", Integer.valueOf(0));
-        billObj.addProperty("emi_charge", Integer.valueOf(0));
-        billObj.addProperty("shipping", Double.valueOf(orderConfirmationActivity.shippingCost));
-        billObj.addProperty("upfront_commission", Double.valueOf(orderConfirmationActivity.upfrontCommission));
-        billObj.addProperty("total", Double.valueOf(orderConfirmationActivity.grandTotal));
+        billObj.addProperty("amount", orderConfirmationActivity.cartTotal);
+        billObj.addProperty("discount", 0);
+        billObj.addProperty("vat", 0);
+        billObj.addProperty("emi_charge", 0);
+        billObj.addProperty("shipping", orderConfirmationActivity.shippingCost);
+        billObj.addProperty("upfront_commission", orderConfirmationActivity.upfrontCommission);
+        billObj.addProperty("total", orderConfirmationActivity.grandTotal);
         JsonObject attributeObj = new JsonObject();
         attributeObj.addProperty("coupon_code", "");
         attributeObj.addProperty("shipping_method", "standard");
         // The selected payment is sent as both payment_method and actual_payment_method.
         attributeObj.addProperty("payment_method", selectedPayment);
         attributeObj.addProperty("actual_payment_method", selectedPayment);
-        attributeObj.addProperty("emi_enable", Boolean.valueOf(false));
+        attributeObj.addProperty("emi_enable", false);
         attributeObj.addProperty("vendor_store", "");
         attributeObj.add("bill", billObj);
-        attributeObj.add("supplier_shipment", array);
+        attributeObj.add("supplier_shipment", shipmentArray);
         JsonObject dataObj = new JsonObject();
         dataObj.addProperty("type", "checkout");
         dataObj.add("attribute", attributeObj);
-        JsonObject obj = new JsonObject();
-        obj.add("data", dataObj);
+        JsonObject bodyObj = new JsonObject();
+        bodyObj.add("data", dataObj);
         ApiClient.getApiService()
-                .checkoutCart(CheckoutHelper.authorizationHeader(), orderConfirmationActivity.cartToken, obj)
+                .checkoutCart(CheckoutHelper.authorizationHeader(), orderConfirmationActivity.cartToken, bodyObj)
                 .enqueue(new CheckoutCallback(orderConfirmationActivity, selectedPayment));
     }
 
@@ -344,17 +341,16 @@ public class OrderConfirmationActivity extends BaseActivity {
     public final void showCheckoutComplete(String orderId) {
         CartRepository.getInstance().clearCart();
         CartRepository.getInstance().updateItemCount(0);
-        ItemDao itemDao = CartRepository.getInstance().database.getCartHasItemDao();
-        String userType = UserTypeStore.commission;
-        CartItemDaoImpl itemDaoImpl = (CartItemDaoImpl) itemDao;
-        // Run the DAO's shared statement for the current user type inside a transaction
+        CartItemDaoImpl itemDaoImpl = (CartItemDaoImpl) CartRepository.getInstance().database.getCartHasItemDao();
+        String userName = UserTypeStore.commission;
+        // Run the DAO's shared statement for the current user inside a transaction
         itemDaoImpl.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = itemDaoImpl.deleteByUserAdapter.acquire();
-        // A null user type takes the one-argument branch, so position 1 gets bound on both paths.
-        if (userType == null) {
+        // A null user name takes the one-argument branch, so position 1 gets bound on both paths.
+        if (userName == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, userType);
+            statement.bindString(1, userName);
         }
         itemDaoImpl.database.beginTransaction();
         // Both closing calls sit in finally, so they run even when executing the statement throws.
@@ -367,13 +363,13 @@ public class OrderConfirmationActivity extends BaseActivity {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_checkout_complete_dialog, null, false);
-        TextView tvOrderId = (TextView) view.findViewById(R.id.tvOrderId);
+        TextView tvOrderId = view.findViewById(R.id.tvOrderId);
         if (orderId != null) {
             tvOrderId.setText(getString(R.string.show_order_id, orderId));
         } else {
             tvOrderId.setVisibility(View.GONE);
         }
-        Button btnContinue = (Button) view.findViewById(R.id.btnContinue);
+        Button btnContinue = view.findViewById(R.id.btnContinue);
         // Continue is the only way out, because the dialog cannot be cancelled. It hands RESULT_OK
         // back to the caller.
         btnContinue.setOnClickListener(new View.OnClickListener() {
@@ -386,7 +382,7 @@ public class OrderConfirmationActivity extends BaseActivity {
         // Not cancelable, with the inflated layout as its custom view
         builder.setCancelable(false);
         builder.setView(view);
-        AlertDialog instance = builder.create();
-        instance.show();
+        AlertDialog completeDialog = builder.create();
+        completeDialog.show();
     }
 }

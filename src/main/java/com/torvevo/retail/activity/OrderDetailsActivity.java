@@ -48,17 +48,17 @@ public class OrderDetailsActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.label_order_details));
         setupToolbar();
 
-        tvOrderId = (TextView) findViewById(R.id.tvOrderId);
-        tvPaymentMethod = (TextView) findViewById(R.id.tvPaymentMethod);
-        tvShippingMethod = (TextView) findViewById(R.id.tvShippingMethod);
-        tvOrderStatus = (TextView) findViewById(R.id.tvOrderStatus);
-        tvAddress = (TextView) findViewById(R.id.tvAddress);
-        tvPostCode = (TextView) findViewById(R.id.tvPostCode);
-        tvPhone = (TextView) findViewById(R.id.tvPhone);
-        tvSubTotal = (TextView) findViewById(R.id.tvSubTotal);
-        tvUpfrontCommission = (TextView) findViewById(R.id.tvUpfrontCommission);
-        tvTotal = (TextView) findViewById(R.id.tvTotal);
-        rvProductList = (RecyclerView) findViewById(R.id.rvProductList);
+        tvOrderId = findViewById(R.id.tvOrderId);
+        tvPaymentMethod = findViewById(R.id.tvPaymentMethod);
+        tvShippingMethod = findViewById(R.id.tvShippingMethod);
+        tvOrderStatus = findViewById(R.id.tvOrderStatus);
+        tvAddress = findViewById(R.id.tvAddress);
+        tvPostCode = findViewById(R.id.tvPostCode);
+        tvPhone = findViewById(R.id.tvPhone);
+        tvSubTotal = findViewById(R.id.tvSubTotal);
+        tvUpfrontCommission = findViewById(R.id.tvUpfrontCommission);
+        tvTotal = findViewById(R.id.tvTotal);
+        rvProductList = findViewById(R.id.rvProductList);
 
         rvProductList.setHasFixedSize(true);
         rvProductList.setLayoutManager(new LinearLayoutManager(context));
@@ -84,17 +84,17 @@ public class OrderDetailsActivity extends BaseActivity {
             // The subtotal is recomputed from the items instead of being read from the order. For
             // example, 2 × 150 + 1 × 200 gives 500, and with a commission of 50 the total is 450.
             // With no products, the subtotal is 0 and the total is minus the commission.
-            double total = 0.0;
+            double subTotal = 0.0;
             if (orderDetails.getProducts() != null) {
                 for (ProductsItem item : orderDetails.getProducts()) {
                     int quantity = item.getQuantity();
                     double price = item.getAttribute().getPrice().getSell();
-                    total += (price * quantity);
+                    subTotal += (price * quantity);
                 }
             }
-            double afterCommission = total - orderDetails.getUpfrontCommission();
+            double afterCommission = subTotal - orderDetails.getUpfrontCommission();
 
-            tvSubTotal.setText(getString(R.string.show_price, total));
+            tvSubTotal.setText(getString(R.string.show_price, subTotal));
             tvTotal.setText(getString(R.string.show_price, afterCommission));
         }
     }

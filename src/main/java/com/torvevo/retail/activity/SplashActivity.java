@@ -41,13 +41,13 @@ public class SplashActivity extends BaseActivity
 	{
 		setContentView(R.layout.activity_splash);
 
-		logoView = (ImageView) findViewById(R.id.ivSplash);
-		offlineLayout = (LinearLayout) findViewById(R.id.lytNoInternet);
-		retryButton = (Button) findViewById(R.id.btnRetry);
+		logoView = findViewById(R.id.ivSplash);
+		offlineLayout = findViewById(R.id.lytNoInternet);
+		retryButton = findViewById(R.id.btnRetry);
 		retryButton.setPaintFlags(retryButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
 		Glide.with(this)
-		   .load(Integer.valueOf(R.drawable.ic_splash_screen_logo))
+		   .load(R.drawable.ic_splash_screen_logo)
 		   .into(logoView);
 
 		Boolean savedLogin = preferences.prefs.getBoolean("key_logged_in", false) && preferences.prefs.getBoolean("key_remember_login", false);
@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity
 		});
 	}
 
-	// Entry point used by the delayed start and the retry button.
+	// Entry point used by the retry button.
 	public static void startLogin(SplashActivity activity)
 	{
 		activity.loginWithSavedCredentials();
