@@ -21,11 +21,11 @@ public class AdditionalCardClickListener implements PageChangeListener {
         AdditionalCard additionalCard = fragment.additionalCards.get(position);
         // The content type must be non-null here; "other" opens the links in the web view.
         if (additionalCard.getContentType().equals("other")) {
-            fragment.startActivity(new Intent(fragment.activity2, WebViewActivity.class)
+            fragment.startActivity(new Intent(fragment.hostActivity, WebViewActivity.class)
                     .putExtra("url_to_load", additionalCard.getLinks()));
         } else {
             // Every other content type hands the links to c.w.w.a with the activity.
-            c.w.w.a(fragment.activity2, fragment.additionalCards.get(position).getLinks());
+            c.w.w.a(fragment.hostActivity, fragment.additionalCards.get(position).getLinks());
         }
     }
 }

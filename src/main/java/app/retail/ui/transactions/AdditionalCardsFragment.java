@@ -48,8 +48,8 @@ public class AdditionalCardsFragment extends BaseNetworkFragment {
      */
     public List<AdditionalCard> additionalCards = new ArrayList<>();
     public Context context;
-    public Activity activity2;
-    public String bannerImage, bannerTitle, bannerSubtitle, bannerLink;
+    public Activity hostActivity;
+    public String faqDescription, usefulLinks, faqDocUrl, faqPdfUrl;
     public ProgressBar loadingBar;
 
     @Override
@@ -62,7 +62,7 @@ public class AdditionalCardsFragment extends BaseNetworkFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         context = requireContext();
-        activity2 = requireActivity();
+        hostActivity = requireActivity();
         // The adapter is built before the list view is wired so that setAdapter below receives it.
         cardsAdapter = new AdditionalCardAdapter(additionalCards, Glide.with(this));
         layoutManager = new LinearLayoutManager(context);
@@ -121,10 +121,10 @@ public class AdditionalCardsFragment extends BaseNetworkFragment {
                     // The attribute, its faq and the special-offer, popular-item, free-delivery and
                     // tutorial blocks must all be non-null. A missing one throws inside this
                     // callback.
-                    bannerTitle = dashboard.getData().getAttribute().getUsefulLinks();
-                    bannerImage = dashboard.getData().getAttribute().getFaq().getDescription();
-                    bannerLink = dashboard.getData().getAttribute().getFaq().getPdfUrl();
-                    bannerSubtitle = dashboard.getData().getAttribute().getFaq().getDocUrl();
+                    usefulLinks = dashboard.getData().getAttribute().getUsefulLinks();
+                    faqDescription = dashboard.getData().getAttribute().getFaq().getDescription();
+                    faqPdfUrl = dashboard.getData().getAttribute().getFaq().getPdfUrl();
+                    faqDocUrl = dashboard.getData().getAttribute().getFaq().getDocUrl();
 
                     // Server cards come first, in server order, followed by four fixed cards.
                     if (dashboard.getData().getExpressCards() != null)
@@ -138,8 +138,8 @@ public class AdditionalCardsFragment extends BaseNetworkFragment {
                             }
                         }
 
-                    AdditionalCard headsup = new AdditionalCard(dashboard.getData().getAttribute().getSpecialOffer().getImage(), "image", "Special Offer", dashboard.getData().getAttribute().getSpecialOffer().getUrl());
-                    additionalCards.add(headsup);
+                    AdditionalCard specialOffer = new AdditionalCard(dashboard.getData().getAttribute().getSpecialOffer().getImage(), "image", "Special Offer", dashboard.getData().getAttribute().getSpecialOffer().getUrl());
+                    additionalCards.add(specialOffer);
 
                     AdditionalCard popular = new AdditionalCard(dashboard.getData().getAttribute().getMostPopularItem().getImage(), "image", "Most Popular Item", dashboard.getData().getAttribute().getMostPopularItem().getUrl());
                     additionalCards.add(popular);

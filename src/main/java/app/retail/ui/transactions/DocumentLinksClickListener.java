@@ -19,12 +19,12 @@ public class DocumentLinksClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Only bannerImage is checked; bannerLink and bannerSubtitle are passed even when null.
-        if (fragment.bannerImage != null) {
-            fragment.startActivity(new Intent(fragment.activity2, WebViewActivity.class)
-                    .putExtra("html_to_load", fragment.bannerImage)
-                    .putExtra("pdf_url", fragment.bannerLink)
-                    .putExtra("doc_url", fragment.bannerSubtitle));
+        // Only faqDescription is checked; faqPdfUrl and faqDocUrl are passed even when null.
+        if (fragment.faqDescription != null) {
+            fragment.startActivity(new Intent(fragment.hostActivity, WebViewActivity.class)
+                    .putExtra("html_to_load", fragment.faqDescription)
+                    .putExtra("pdf_url", fragment.faqPdfUrl)
+                    .putExtra("doc_url", fragment.faqDocUrl));
         } else {
             Toast.makeText(fragment.context, "Not available.", Toast.LENGTH_SHORT).show();
         }

@@ -19,11 +19,11 @@ public class HtmlLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // bannerTitle is sent as the HTML content to load; when it is null a short toast appears
+        // usefulLinks is sent as the HTML content to load; when it is null a short toast appears
         // instead.
-        if (fragment.bannerTitle != null) {
-            fragment.startActivity(new Intent(fragment.activity2, WebViewActivity.class)
-                    .putExtra("html_to_load", fragment.bannerTitle));
+        if (fragment.usefulLinks != null) {
+            fragment.startActivity(new Intent(fragment.hostActivity, WebViewActivity.class)
+                    .putExtra("html_to_load", fragment.usefulLinks));
         } else {
             Toast.makeText(fragment.context, "Not available.", Toast.LENGTH_SHORT).show();
         }
