@@ -20,7 +20,7 @@ public class OrderConfirmItemSelectedListener implements AdapterView.OnItemSelec
         // total follows: cart total plus shipping (0 until DeliveryCostCallback sets it) less the
         // commission.
         activity.upfrontCommission = position == 0 ? activity.codCommission : activity.cardCommission;
-        activity.tvUpfrontCommission.setText(activity.getString(R.string.show_negative_price, (double) activity.upfrontCommission));
+        activity.tvUpfrontCommission.setText(activity.getString(R.string.show_negative_price, activity.upfrontCommission));
         activity.grandTotal = activity.cartTotal + activity.shippingCost - activity.upfrontCommission;
         activity.tvFinalAmount.setText(activity.getString(R.string.show_price, activity.grandTotal));
     }

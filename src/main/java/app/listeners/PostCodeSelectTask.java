@@ -1,7 +1,5 @@
 package app.listeners;
 
-import android.widget.Spinner;
-
 import com.torvevo.retail.activity.NewAddressActivity;
 import com.torvevo.retail.model.DistrictEntity;
 
@@ -20,8 +18,6 @@ public class PostCodeSelectTask implements Runnable {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Spinner spinner = activity.postCodeSpinner;
-                String postCodeString = postCode;
                 // Defaults to the first post code when none matches.
                 int spinnerSelection = 0;
 
@@ -29,7 +25,7 @@ public class PostCodeSelectTask implements Runnable {
                 DistrictEntity district = activity.districts.get(activity.districtSpinner.getSelectedItemPosition());
 
                 for (int i = 0; i < district.getPostCodes().size(); i++) {
-                    if (postCodeString.equals(district.getPostCodes().get(i).getPostCodeId())) {
+                    if (postCode.equals(district.getPostCodes().get(i).getPostCodeId())) {
                         spinnerSelection = i;
                         break;
                     }
@@ -37,7 +33,7 @@ public class PostCodeSelectTask implements Runnable {
 
                 // Assumes the spinner lists this district's post codes in the same order as
                 // getPostCodes.
-                spinner.setSelection(spinnerSelection, true);
+                activity.postCodeSpinner.setSelection(spinnerSelection, true);
             }
         });
     }

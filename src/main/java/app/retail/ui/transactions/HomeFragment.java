@@ -127,11 +127,8 @@ public class HomeFragment extends BaseNetworkFragment
         {
             // Wraps to 0 once currentSlide reaches the last page, otherwise steps by one. With
             // getCount() returning 3, the indices run 0, 1, 2, 0.
-            int i = headerAdapter.getCount();
-            int j = currentSlide;
-
-            if( j >= i - 1 ) currentSlide = 0;
-            else currentSlide = j + 1;
+            if( currentSlide >= headerAdapter.getCount() - 1 ) currentSlide = 0;
+            else currentSlide = currentSlide + 1;
 
             headerPager.setCurrentItem( currentSlide, true );
             // Reposts itself, so it keeps running until onPause() removes it.
@@ -308,10 +305,8 @@ public class HomeFragment extends BaseNetworkFragment
         imageLoader.load( popupModel.imageUrl ).into( new com.bumptech.glide.request.target.CustomTarget<Drawable>()
         {
             @Override
-            public void onResourceReady( Drawable o_resource, com.bumptech.glide.request.transition.Transition<? super Drawable> o_transition )
+            public void onResourceReady( Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition )
             {
-                Drawable resource = (Drawable) o_resource; // image resource reference
-
                 long elapsedTime = System.currentTimeMillis() - startTime; // getting time difference
                 // showAfter is in seconds, so 5 gives 5000 ms. If the image took 1200 ms, the
                 // popup is posted 3800 ms later. If it took longer than 5000 ms, it shows at once.

@@ -97,14 +97,13 @@ public class PopupDialogFragment extends androidx.fragment.app.DialogFragment {
                 if (popupModel.isNotice) {
                     // Store the notice inside a database transaction
                     CartRepository repository = CartRepository.getInstance();
-                    PopupModel notice = popupModel;
                     NoticeDaoImpl noticeDao = (NoticeDaoImpl) repository.database.getNoticeDao();
                     // The insert and commit sit inside try so the finally call always runs, even
                     // when the insert throws.
                     noticeDao.database.assertNotSuspendingTransaction();
                     noticeDao.database.beginTransaction();
                     try {
-                        noticeDao.insertionAdapter.insert(notice);
+                        noticeDao.insertionAdapter.insert(popupModel);
                         noticeDao.database.setTransactionSuccessful();
                     } finally {
                         noticeDao.database.endTransaction();
@@ -124,8 +123,7 @@ public class PopupDialogFragment extends androidx.fragment.app.DialogFragment {
                 }
                 if (popupModel.skippable) {
                     // skipAfter is in seconds; for example, 3 posts the reveal after 3000 ms.
-                    int skipDelay = popupModel.skipAfter;
-                    new Handler().postDelayed(new ShowSkipButtonRunnable(this), skipDelay * 1000);
+                    new Handler().postDelayed(new ShowSkipButtonRunnable(this), popupModel.skipAfter * 1000);
                 }
 
                 // visibilityType must be non-null here. A one-time popup is flagged in preferences
