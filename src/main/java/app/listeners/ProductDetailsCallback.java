@@ -84,31 +84,28 @@ public class ProductDetailsCallback implements Callback<SingleProductResponse> {
                         for (ValuesItem valuesItem : attributeItem.getValues()) {
                             View optionItem;
                             if (!valuesItem.getImageUrl().trim().isEmpty()) {
-                                final String IMAGE_URL = valuesItem.getImageUrl();
                                 optionItem = new ImageView(productActivity.context);
-                                ((ImageView) optionItem).setId(productActivity.lytCombinations.getChildCount());
-                                Glide.with(productActivity).load(IMAGE_URL).into(((ImageView) optionItem));
+                                optionItem.setId(productActivity.lytCombinations.getChildCount());
+                                Glide.with(productActivity).load(valuesItem.getImageUrl()).into(((ImageView) optionItem));
                                 optionItem.setBackgroundResource(R.drawable.rectangle_attribute_bg);
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(productActivity.imageHeight,
                                         productActivity.imageHeight);
                                 params.setMargins(10, 10, 10, 10);
                                 optionItem.setLayoutParams(params);
                             } else if (!valuesItem.getColorCode().trim().isEmpty()) { // color code
-                                final String CL_CODE = valuesItem.getColorCode();
                                 optionItem = new ImageView(productActivity.context);
-                                ((ImageView) optionItem).setId(productActivity.lytCombinations.getChildCount());
-                                ColorDrawable cd = new ColorDrawable(Color.parseColor(CL_CODE));
+                                optionItem.setId(productActivity.lytCombinations.getChildCount());
+                                ColorDrawable cd = new ColorDrawable(Color.parseColor(valuesItem.getColorCode()));
                                 Glide.with(productActivity).load(cd).into(((ImageView) optionItem));
                                 optionItem.setBackgroundResource(R.drawable.rectangle_attribute_bg);
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(productActivity.imageHeight, productActivity.imageHeight);
                                 params.setMargins(10, 10, 10, 10);
                                 optionItem.setLayoutParams(params);
                             } else { // text value
-                                final String NAME = valuesItem.getValue();
                                 optionItem = new TextView(productActivity.context);
                                 optionItem.setId(productActivity.lytCombinations.getChildCount());
                                 ((TextView) optionItem).setGravity(Gravity.CENTER);
-                                ((TextView) optionItem).setText(NAME);
+                                ((TextView) optionItem).setText(valuesItem.getValue());
                                 optionItem.setBackgroundResource(R.drawable.rectangle_attribute_bg);
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                                         ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -140,7 +137,7 @@ public class ProductDetailsCallback implements Callback<SingleProductResponse> {
                 Object dynamicContent = productActivity.product.getAttribute().getDynamicContent();
                 if (dynamicContent instanceof List) {
                     Gson jsonParser = new Gson();
-                    List<DynamicContent> dynamicList = (List<DynamicContent>) jsonParser.fromJson(jsonParser.toJson(dynamicContent),
+                    List<DynamicContent> dynamicList = jsonParser.fromJson(jsonParser.toJson(dynamicContent),
                             new DynamicContentTypeToken(productActivity).getType());
                     if (!dynamicList.isEmpty()) {
                         for (DynamicContent content : dynamicList) {
