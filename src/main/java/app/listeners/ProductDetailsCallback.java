@@ -45,27 +45,27 @@ public class ProductDetailsCallback implements Callback<SingleProductResponse> {
             if (productActivity.product != null) {
                 productActivity.lytParent.setVisibility(View.VISIBLE);
                 productActivity.lytFooter.setVisibility(View.VISIBLE);
-                final String PRODUCT_NAME = productActivity.product.getAttribute().getEn().getName();
-                productActivity.setTitle(PRODUCT_NAME);
-                productActivity.tvProductName.setText(PRODUCT_NAME);
+                final String productName = productActivity.product.getAttribute().getEn().getName();
+                productActivity.setTitle(productName);
+                productActivity.tvProductName.setText(productName);
                 productActivity.tvProductId.setText(String.valueOf(productActivity.product.getId()));
                 productActivity.tvSoldBy.setText(productActivity.product.getRelationships().getSupplier()
                         .getAttribute().getEn().getName());
                 productActivity.setStockAvailable(productActivity.product.getAttribute().getQuantity().getAmount());
 
-                final EsPriceRange PRICE_RANGE = productActivity.product.getAttribute().getEsPriceRange();
-                if (PRICE_RANGE.getMaxPrice() == PRICE_RANGE.getMinPrice()) {
+                final EsPriceRange priceRange = productActivity.product.getAttribute().getEsPriceRange();
+                if (priceRange.getMaxPrice() == priceRange.getMinPrice()) {
                     if (productActivity.product.getAttribute().getPrice().getDiscountAmount() > 1.0) {
                         productActivity.showPrices(productActivity.product.getAttribute().getPrice());
                     } else {
                         productActivity.tvProductPrice.setText(productActivity
-                                .getString(R.string.show_price_tk, PRICE_RANGE.getMinPrice()));
+                                .getString(R.string.show_price_tk, priceRange.getMinPrice()));
                         productActivity.tvPreviousPrice.setVisibility(View.GONE);
                         productActivity.tvDiscount.setVisibility(View.GONE);
                     }
                 } else {
                     productActivity.tvProductPrice.setText(productActivity.getString(R
-                            .string.show_price_range_tk, PRICE_RANGE.getMinPrice(), PRICE_RANGE.getMaxPrice()));
+                            .string.show_price_range_tk, priceRange.getMinPrice(), priceRange.getMaxPrice()));
                     productActivity.tvPreviousPrice.setVisibility(View.GONE);
                     productActivity.tvDiscount.setVisibility(View.GONE);
                 }
@@ -73,9 +73,9 @@ public class ProductDetailsCallback implements Callback<SingleProductResponse> {
                 if (productActivity.product.getAttribute().getAttributeCombinationData() != null) {
                     productActivity.lytCombinations.setVisibility(View.VISIBLE);
                     productActivity.hasCombinations = true;
-                    final AttributeCombinationData ATTRIBUTE_COMB = productActivity.product
+                    final AttributeCombinationData combinationData = productActivity.product
                             .getAttribute().getAttributeCombinationData();
-                    for (AttributeDataItem attributeItem : ATTRIBUTE_COMB.getAttributeData()) {
+                    for (AttributeDataItem attributeItem : combinationData.getAttributeData()) {
                         LinearLayout attributeLayout = (LinearLayout) productActivity.inflater
                                 .inflate(R.layout.item_combination, null);
                         FlexboxLayout attributeOption = attributeLayout.findViewById(R.id.lytFlex);
@@ -95,8 +95,8 @@ public class ProductDetailsCallback implements Callback<SingleProductResponse> {
                             } else if (!valuesItem.getColorCode().trim().isEmpty()) { // color code
                                 optionItem = new ImageView(productActivity.context);
                                 optionItem.setId(productActivity.lytCombinations.getChildCount());
-                                ColorDrawable cd = new ColorDrawable(Color.parseColor(valuesItem.getColorCode()));
-                                Glide.with(productActivity).load(cd).into(((ImageView) optionItem));
+                                ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(valuesItem.getColorCode()));
+                                Glide.with(productActivity).load(colorDrawable).into(((ImageView) optionItem));
                                 optionItem.setBackgroundResource(R.drawable.rectangle_attribute_bg);
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(productActivity.imageHeight, productActivity.imageHeight);
                                 params.setMargins(10, 10, 10, 10);
@@ -117,7 +117,7 @@ public class ProductDetailsCallback implements Callback<SingleProductResponse> {
                             optionItem.setTag(R.string.view_tag, attributeItem.getId() + "_" + valuesItem.getId());
                             attributeOption.addView(optionItem);
                             optionItem.setOnClickListener(new AttributeOptionClickListener(productActivity, attributeItem,
-                                    attributeOption, ATTRIBUTE_COMB));
+                                    attributeOption, combinationData));
                         }
                         productActivity.lytCombinations.addView(attributeLayout);
                     }
