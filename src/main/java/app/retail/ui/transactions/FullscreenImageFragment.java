@@ -63,7 +63,7 @@ public class FullscreenImageFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
         if (getArguments() != null) {
             selectedPosition = getArguments().getInt("selected_position");
             imageList = getArguments().getParcelableArrayList("image_list");

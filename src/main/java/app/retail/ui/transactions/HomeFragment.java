@@ -200,21 +200,20 @@ public class HomeFragment extends BaseNetworkFragment
         headerPager.setAdapter( headerAdapter );
         dotsIndicator.setViewPager( headerPager );
 
-        // Orientation 0 is horizontal
-        categoryRecycler.setLayoutManager( new LinearLayoutManager( context, 0, false ) );
+        categoryRecycler.setLayoutManager( new LinearLayoutManager( context, RecyclerView.HORIZONTAL, false ) );
         categoryRecycler.setHasFixedSize( true );
         categoryRecycler.setAdapter( categoryAdapter );
 
         featuredRecycler.setHasFixedSize( true );
-        featuredRecycler.setLayoutManager( new LinearLayoutManager( context, 0, false ) );
+        featuredRecycler.setLayoutManager( new LinearLayoutManager( context, RecyclerView.HORIZONTAL, false ) );
         featuredRecycler.setAdapter( featuredAdapter );
 
         recommendedRecycler.setHasFixedSize( true );
-        recommendedRecycler.setLayoutManager( new LinearLayoutManager( context, 0, false ) );
+        recommendedRecycler.setLayoutManager( new LinearLayoutManager( context, RecyclerView.HORIZONTAL, false ) );
         recommendedRecycler.setAdapter( recommendedAdapter );
 
         recentRecycler.setHasFixedSize( true );
-        recentRecycler.setLayoutManager( new LinearLayoutManager( context, 0, false ) );
+        recentRecycler.setLayoutManager( new LinearLayoutManager( context, RecyclerView.HORIZONTAL, false ) );
         recentRecycler.setAdapter( recentAdapter );
 
         hotDealsRecycler.setHasFixedSize( true );

@@ -53,7 +53,7 @@ public class PopupDialogFragment extends androidx.fragment.app.DialogFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setStyle(1, android.R.style.Theme_DeviceDefault_Light_Dialog);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_DeviceDefault_Light_Dialog);
         super.onCreate(savedInstanceState);
         if (popupModel == null && getArguments() != null) {
             popupModel = getArguments().getParcelable("popup_model");
