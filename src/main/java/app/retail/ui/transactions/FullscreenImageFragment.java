@@ -73,7 +73,7 @@ public class FullscreenImageFragment extends DialogFragment {
     }
 
     /**
-     * The keys here must match those read back in b.
+     * The keys here must match those read back in onCreate.
      */
     public static FullscreenImageFragment newInstance(int selectedPosition, ArrayList<ImagesItem> imageList) {
         Bundle args = new Bundle();
