@@ -193,8 +193,8 @@ public class HomeTest {
         assertEquals(20, home.recentProducts.size());
         // a load-more of the featured or the recommended row fetches that row alone
         List<Product> recent = new ArrayList<>(home.recentProducts);
-        home.featuredHelper.loadMoreListener.onLoadMore();
-        home.recommendedHelper.loadMoreListener.onLoadMore();
+        home.featuredPaginator.loadMoreListener.onLoadMore();
+        home.recommendedPaginator.loadMoreListener.onLoadMore();
         AppRunner.settle(2000);
         assertEquals(recent, home.recentProducts);
         home.recentRecycler.scrollBy(20000, 0);

@@ -86,9 +86,9 @@ public class HomeFragment extends BaseNetworkFragment
     public ProgressBar categoryProgress;
     public ProgressBar dealsProgress;
 
-    public Paginator featuredHelper;
-    public Paginator recommendedHelper;
-    public Paginator recentHelper;
+    public Paginator featuredPaginator;
+    public Paginator recommendedPaginator;
+    public Paginator recentPaginator;
 
     public Context context;
     public Activity activity;
@@ -224,10 +224,10 @@ public class HomeFragment extends BaseNetworkFragment
 
         // Each paginator calls back into the matching fetch method through its retry listener, and
         // that fetch sends the current list size.
-        featuredHelper = new Paginator( featuredRecycler, featuredAdapter, featuredProducts, new FeaturedRetryListener( this ) );
-        recommendedHelper = new Paginator( recommendedRecycler, recommendedAdapter, recommendedProducts, new RecommendedRetryListener( this ) );
-        recentHelper = new Paginator( recentRecycler, recentAdapter, recentProducts, new RecentRetryListener( this ) );
-        featuredHelper.enabled = recommendedHelper.enabled = recentHelper.enabled = true;
+        featuredPaginator = new Paginator( featuredRecycler, featuredAdapter, featuredProducts, new FeaturedRetryListener( this ) );
+        recommendedPaginator = new Paginator( recommendedRecycler, recommendedAdapter, recommendedProducts, new RecommendedRetryListener( this ) );
+        recentPaginator = new Paginator( recentRecycler, recentAdapter, recentProducts, new RecentRetryListener( this ) );
+        featuredPaginator.enabled = recommendedPaginator.enabled = recentPaginator.enabled = true;
 
         // Starts the sequential load: PopupCallback calls fetchSliders, which leads on to the
         // remaining sections. Requires UserTypeStore.attribute to be set.
@@ -472,7 +472,7 @@ public class HomeFragment extends BaseNetworkFragment
                     {
                         // Only a non-empty page updates the paginator with the total count and
                         // shows the header. An empty or null list leaves both as they were.
-                        featuredHelper.finishLoading( response.body().getMeta().getCount() );
+                        featuredPaginator.finishLoading( response.body().getMeta().getCount() );
                         featuredHeader.setVisibility( View.VISIBLE );
                         // Appends; only a new view clears the list, so the pages of one view
                         // accumulate.
@@ -560,7 +560,7 @@ public class HomeFragment extends BaseNetworkFragment
                     // Binding to UI if not null
                     if( products != null && !products.isEmpty() )
                     {
-                        recentHelper.finishLoading( response.body().getMeta().getCount() );
+                        recentPaginator.finishLoading( response.body().getMeta().getCount() );
                         recentHeader.setVisibility( View.VISIBLE );
                         recentProducts.addAll( products );
                         recentAdapter.notifyDataSetChanged();
@@ -601,7 +601,7 @@ public class HomeFragment extends BaseNetworkFragment
                     // Binding to UI if not null
                     if( products != null && !products.isEmpty() )
                     {
-                        recommendedHelper.finishLoading( response.body().getMeta().getCount() );
+                        recommendedPaginator.finishLoading( response.body().getMeta().getCount() );
                         recommendedHeader.setVisibility( View.VISIBLE );
                         recommendedProducts.addAll( products );
                         recommendedAdapter.notifyDataSetChanged();
