@@ -96,7 +96,7 @@ public class HomeFragment extends BaseNetworkFragment
     public com.bumptech.glide.RequestManager imageLoader;
 
     public CategoryParseTask categoriesTask;
-    public CategoryListener apiCallback;
+    public CategoryListener categoryListener;
 
     public Handler handler;
     /**
@@ -255,9 +255,9 @@ public class HomeFragment extends BaseNetworkFragment
 
         headerAdapter.listener = new CategoryItemSelectListener( this );
 
-        // CategoryParseTask is built with apiCallback, so it has to be set before fetchCategories
+        // CategoryParseTask is built with categoryListener, so it has to be set before fetchCategories
         // runs. The chain reaches that step only after the popup and slider replies.
-        apiCallback = new CategoriesCallback( this );
+        categoryListener = new CategoriesCallback( this );
         headerPager.addOnPageChangeListener( new PageChangeListener( this ) );
     }
 
@@ -352,7 +352,7 @@ public class HomeFragment extends BaseNetworkFragment
      */
     public final void fetchCategories()
     {
-        // On success the parse runs in CategoryParseTask and reports to apiCallback. Only the
+        // On success the parse runs in CategoryParseTask and reports to categoryListener. Only the
         // non-success paths hide categoryProgress here.
         ApiClient.getApiService().getActiveCategories( String.valueOf( UserTypeStore.userTypeId ), "es" ).enqueue( new retrofit2.Callback<com.google.gson.JsonObject>()
         {
@@ -365,7 +365,7 @@ public class HomeFragment extends BaseNetworkFragment
                     com.google.gson.JsonObject responseJson = response.body();
 
                     // Parsing JSON object
-                    categoriesTask = new CategoryParseTask( apiCallback );
+                    categoriesTask = new CategoryParseTask( categoryListener );
                     // Kept in categoriesTask so onDestroy() can cancel it.
                     categoriesTask.execute( responseJson );
                 }
