@@ -77,8 +77,8 @@ public class TransactionChartFragment extends BaseNetworkFragment implements Cha
         this.context = requireContext();
 
         rangeAdapter = new ArrayAdapter<>(this.context, android.R.layout.simple_list_item_1, DateRanges.periodLabels);
-        CivilCalendar chartConfig = new CivilCalendar();
-        chartPresenter = ChartDataPresenter.create(chartConfig, null, null, SelectionState.RANGE_START, null, null, null, "fonts/Roboto-Regular.ttf");
+        CivilCalendar currentDate = new CivilCalendar();
+        chartPresenter = ChartDataPresenter.create(currentDate, null, null, SelectionState.RANGE_START, null, null, null, "fonts/Roboto-Regular.ttf");
         chart = view.findViewById(R.id.barChart);
         selectedDateView = view.findViewById(R.id.tvSelectedDate);
         commissionView = view.findViewById(R.id.tvTotalCommission);
