@@ -63,7 +63,7 @@ public class FullscreenImageFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
         if (getArguments() != null) {
             selectedPosition = getArguments().getInt("selected_position");
             imageList = getArguments().getParcelableArrayList("image_list");
@@ -73,7 +73,7 @@ public class FullscreenImageFragment extends DialogFragment {
     }
 
     /**
-     * The keys here must match those read back in b.
+     * The keys here must match those read back in onCreate.
      */
     public static FullscreenImageFragment newInstance(int selectedPosition, ArrayList<ImagesItem> imageList) {
         Bundle args = new Bundle();

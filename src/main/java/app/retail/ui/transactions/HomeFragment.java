@@ -86,9 +86,9 @@ public class HomeFragment extends BaseNetworkFragment
     public ProgressBar categoryProgress;
     public ProgressBar dealsProgress;
 
-    public Paginator featuredHelper;
-    public Paginator recommendedHelper;
-    public Paginator recentHelper;
+    public Paginator featuredPaginator;
+    public Paginator recommendedPaginator;
+    public Paginator recentPaginator;
 
     public Context context;
     public Activity activity;
@@ -96,7 +96,7 @@ public class HomeFragment extends BaseNetworkFragment
     public com.bumptech.glide.RequestManager imageLoader;
 
     public CategoryParseTask categoriesTask;
-    public CategoryListener apiCallback;
+    public CategoryListener categoryListener;
 
     public Handler handler;
     /**
@@ -127,11 +127,8 @@ public class HomeFragment extends BaseNetworkFragment
         {
             // Wraps to 0 once currentSlide reaches the last page, otherwise steps by one. With
             // getCount() returning 3, the indices run 0, 1, 2, 0.
-            int i = headerAdapter.getCount();
-            int j = currentSlide;
-
-            if( j >= i - 1 ) currentSlide = 0;
-            else currentSlide = j + 1;
+            if( currentSlide >= headerAdapter.getCount() - 1 ) currentSlide = 0;
+            else currentSlide = currentSlide + 1;
 
             headerPager.setCurrentItem( currentSlide, true );
             // Reposts itself, so it keeps running until onPause() removes it.
@@ -203,21 +200,20 @@ public class HomeFragment extends BaseNetworkFragment
         headerPager.setAdapter( headerAdapter );
         dotsIndicator.setViewPager( headerPager );
 
-        // Orientation 0 is horizontal
-        categoryRecycler.setLayoutManager( new LinearLayoutManager( context, 0, false ) );
+        categoryRecycler.setLayoutManager( new LinearLayoutManager( context, RecyclerView.HORIZONTAL, false ) );
         categoryRecycler.setHasFixedSize( true );
         categoryRecycler.setAdapter( categoryAdapter );
 
         featuredRecycler.setHasFixedSize( true );
-        featuredRecycler.setLayoutManager( new LinearLayoutManager( context, 0, false ) );
+        featuredRecycler.setLayoutManager( new LinearLayoutManager( context, RecyclerView.HORIZONTAL, false ) );
         featuredRecycler.setAdapter( featuredAdapter );
 
         recommendedRecycler.setHasFixedSize( true );
-        recommendedRecycler.setLayoutManager( new LinearLayoutManager( context, 0, false ) );
+        recommendedRecycler.setLayoutManager( new LinearLayoutManager( context, RecyclerView.HORIZONTAL, false ) );
         recommendedRecycler.setAdapter( recommendedAdapter );
 
         recentRecycler.setHasFixedSize( true );
-        recentRecycler.setLayoutManager( new LinearLayoutManager( context, 0, false ) );
+        recentRecycler.setLayoutManager( new LinearLayoutManager( context, RecyclerView.HORIZONTAL, false ) );
         recentRecycler.setAdapter( recentAdapter );
 
         hotDealsRecycler.setHasFixedSize( true );
@@ -228,10 +224,10 @@ public class HomeFragment extends BaseNetworkFragment
 
         // Each paginator calls back into the matching fetch method through its retry listener, and
         // that fetch sends the current list size.
-        featuredHelper = new Paginator( featuredRecycler, featuredAdapter, featuredProducts, new FeaturedRetryListener( this ) );
-        recommendedHelper = new Paginator( recommendedRecycler, recommendedAdapter, recommendedProducts, new RecommendedRetryListener( this ) );
-        recentHelper = new Paginator( recentRecycler, recentAdapter, recentProducts, new RecentRetryListener( this ) );
-        featuredHelper.enabled = recommendedHelper.enabled = recentHelper.enabled = true;
+        featuredPaginator = new Paginator( featuredRecycler, featuredAdapter, featuredProducts, new FeaturedRetryListener( this ) );
+        recommendedPaginator = new Paginator( recommendedRecycler, recommendedAdapter, recommendedProducts, new RecommendedRetryListener( this ) );
+        recentPaginator = new Paginator( recentRecycler, recentAdapter, recentProducts, new RecentRetryListener( this ) );
+        featuredPaginator.enabled = recommendedPaginator.enabled = recentPaginator.enabled = true;
 
         // Starts the sequential load: PopupCallback calls fetchSliders, which leads on to the
         // remaining sections. Requires UserTypeStore.attribute to be set.
@@ -259,9 +255,9 @@ public class HomeFragment extends BaseNetworkFragment
 
         headerAdapter.listener = new CategoryItemSelectListener( this );
 
-        // CategoryParseTask is built with apiCallback, so it has to be set before fetchCategories
+        // CategoryParseTask is built with categoryListener, so it has to be set before fetchCategories
         // runs. The chain reaches that step only after the popup and slider replies.
-        apiCallback = new CategoriesCallback( this );
+        categoryListener = new CategoriesCallback( this );
         headerPager.addOnPageChangeListener( new PageChangeListener( this ) );
     }
 
@@ -308,10 +304,8 @@ public class HomeFragment extends BaseNetworkFragment
         imageLoader.load( popupModel.imageUrl ).into( new com.bumptech.glide.request.target.CustomTarget<Drawable>()
         {
             @Override
-            public void onResourceReady( Drawable o_resource, com.bumptech.glide.request.transition.Transition<? super Drawable> o_transition )
+            public void onResourceReady( Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition )
             {
-                Drawable resource = (Drawable) o_resource; // image resource reference
-
                 long elapsedTime = System.currentTimeMillis() - startTime; // getting time difference
                 // showAfter is in seconds, so 5 gives 5000 ms. If the image took 1200 ms, the
                 // popup is posted 3800 ms later. If it took longer than 5000 ms, it shows at once.
@@ -358,7 +352,7 @@ public class HomeFragment extends BaseNetworkFragment
      */
     public final void fetchCategories()
     {
-        // On success the parse runs in CategoryParseTask and reports to apiCallback. Only the
+        // On success the parse runs in CategoryParseTask and reports to categoryListener. Only the
         // non-success paths hide categoryProgress here.
         ApiClient.getApiService().getActiveCategories( String.valueOf( UserTypeStore.userTypeId ), "es" ).enqueue( new retrofit2.Callback<com.google.gson.JsonObject>()
         {
@@ -371,7 +365,7 @@ public class HomeFragment extends BaseNetworkFragment
                     com.google.gson.JsonObject responseJson = response.body();
 
                     // Parsing JSON object
-                    categoriesTask = new CategoryParseTask( apiCallback );
+                    categoriesTask = new CategoryParseTask( categoryListener );
                     // Kept in categoriesTask so onDestroy() can cancel it.
                     categoriesTask.execute( responseJson );
                 }
@@ -478,7 +472,7 @@ public class HomeFragment extends BaseNetworkFragment
                     {
                         // Only a non-empty page updates the paginator with the total count and
                         // shows the header. An empty or null list leaves both as they were.
-                        featuredHelper.finishLoading( response.body().getMeta().getCount() );
+                        featuredPaginator.finishLoading( response.body().getMeta().getCount() );
                         featuredHeader.setVisibility( View.VISIBLE );
                         // Appends; only a new view clears the list, so the pages of one view
                         // accumulate.
@@ -566,7 +560,7 @@ public class HomeFragment extends BaseNetworkFragment
                     // Binding to UI if not null
                     if( products != null && !products.isEmpty() )
                     {
-                        recentHelper.finishLoading( response.body().getMeta().getCount() );
+                        recentPaginator.finishLoading( response.body().getMeta().getCount() );
                         recentHeader.setVisibility( View.VISIBLE );
                         recentProducts.addAll( products );
                         recentAdapter.notifyDataSetChanged();
@@ -607,7 +601,7 @@ public class HomeFragment extends BaseNetworkFragment
                     // Binding to UI if not null
                     if( products != null && !products.isEmpty() )
                     {
-                        recommendedHelper.finishLoading( response.body().getMeta().getCount() );
+                        recommendedPaginator.finishLoading( response.body().getMeta().getCount() );
                         recommendedHeader.setVisibility( View.VISIBLE );
                         recommendedProducts.addAll( products );
                         recommendedAdapter.notifyDataSetChanged();
