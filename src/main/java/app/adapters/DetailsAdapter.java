@@ -30,10 +30,10 @@ public class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         DetailsHolder detailsHolder = (DetailsHolder) holder;
-        detailsHolder.titleView.setText(c.w.w.e(details.get(position).getTitle()));
+        detailsHolder.titleView.setText(c.w.AppUtils.decodeHtmlEntities(details.get(position).getTitle()));
         // With a null base URL, the content loads as about:blank, so relative links and images
         // have nothing to resolve against. The data is read as UTF-8 HTML.
-        detailsHolder.webView.loadDataWithBaseURL(null, c.w.w.e(details.get(position).getData()), "text/html", "UTF-8", null);
+        detailsHolder.webView.loadDataWithBaseURL(null, c.w.AppUtils.decodeHtmlEntities(details.get(position).getData()), "text/html", "UTF-8", null);
     }
 
     @Override

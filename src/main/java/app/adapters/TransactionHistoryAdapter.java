@@ -13,7 +13,7 @@ import com.torvevo.retail.model.trnhistory.TrnHistory;
 import java.util.List;
 import java.util.Locale;
 
-import c.w.w;
+import c.w.AppUtils;
 import ui.util.ViewStringHelper;
 
 public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionHistoryAdapter.TransactionHistoryHolder> {
@@ -49,7 +49,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         holder.commission.setText(String.format(Locale.ENGLISH, "TK. %.2f", trnHistory.getAttribute().getUpfrontCommission()));
         holder.deliveryStatus.setText(trnHistory.getAttribute().getStatus().getTitle());
 
-        holder.deliveryStatus.setBackgroundResource(w.f(trnHistory.getAttribute().getStatus().getId()));
+        holder.deliveryStatus.setBackgroundResource(AppUtils.statusBackground(trnHistory.getAttribute().getStatus().getId()));
 
     }
 

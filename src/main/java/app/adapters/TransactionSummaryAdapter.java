@@ -13,7 +13,7 @@ import com.torvevo.retail.model.trnSummary.TrnSummary;
 import java.util.List;
 import java.util.Locale;
 
-import c.w.w;
+import c.w.AppUtils;
 import ui.util.ViewStringHelper;
 
 public class TransactionSummaryAdapter extends RecyclerView.Adapter<TransactionSummaryAdapter.TransactionSummaryHolder> {
@@ -49,7 +49,7 @@ public class TransactionSummaryAdapter extends RecyclerView.Adapter<TransactionS
 
         holder.status.setText(summary.getAttribute().getStatus().getTitle());
 
-        holder.status.setBackgroundResource(w.f(summary.getAttribute().getStatus().getId()));
+        holder.status.setBackgroundResource(AppUtils.statusBackground(summary.getAttribute().getStatus().getId()));
     }
 
     // VIEW HOLDER

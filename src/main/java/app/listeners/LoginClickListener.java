@@ -39,7 +39,7 @@ public class LoginClickListener implements View.OnClickListener {
             loginActivity.prefManager.editor.putString("saved_password", loginActivity.password);
             loginActivity.prefManager.editor.apply();
 
-            ApiClient.getApiService().getToken(c.w.w.a(loginActivity.username, loginActivity.password))
+            ApiClient.getApiService().getToken(c.w.AppUtils.loginParams(loginActivity.username, loginActivity.password))
                     .enqueue(new LoginResponseCallback(loginActivity));
         }
     }

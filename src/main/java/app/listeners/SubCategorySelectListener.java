@@ -15,7 +15,7 @@ public class SubCategorySelectListener implements PageChangeListener {
     @Override
     public void onPageChanged(int position) {
         // Passes the chosen subcategory's slug and its parent's id.
-        c.w.w.a(activity.context,
+        c.w.AppUtils.openCategoryBySlug(activity.context,
                 activity.categories.get(position).getCategoryAttribute().getSlug(),
                 activity.categories.get(position).getCategoryAttribute().getParent());
     }

@@ -144,7 +144,7 @@ public class CatalogTest {
         assertEquals("breakfast-tea-500g", listing.products.get(20).getAttribute().getSlug());
 
         // A category without products, opened the way the category row opens one.
-        c.w.w.a(home.getActivity(), 9, "Seasonal");
+        c.w.AppUtils.openCategoryById(home.getActivity(), 9, "Seasonal");
         ProductListingActivity seasonal = (ProductListingActivity) followNext(2000);
         assertTrue(await(() -> seasonal.lytNoProduct.getVisibility() == View.VISIBLE, 5000));
         assertTrue(seasonal.products.isEmpty());

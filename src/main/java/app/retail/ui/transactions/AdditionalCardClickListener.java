@@ -24,8 +24,8 @@ public class AdditionalCardClickListener implements PageChangeListener {
             fragment.startActivity(new Intent(fragment.activity2, WebViewActivity.class)
                     .putExtra("url_to_load", additionalCard.getLinks()));
         } else {
-            // Every other content type hands the links to c.w.w.a with the activity.
-            c.w.w.a(fragment.activity2, fragment.additionalCards.get(position).getLinks());
+            // Every other content type hands the links to c.w.AppUtils.openLink with the activity.
+            c.w.AppUtils.openLink(fragment.activity2, fragment.additionalCards.get(position).getLinks());
         }
     }
 }

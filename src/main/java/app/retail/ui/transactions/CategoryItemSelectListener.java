@@ -14,6 +14,6 @@ public class CategoryItemSelectListener implements PageChangeListener {
      */
     @Override
     public void onPageChanged(int position) {
-        c.w.w.a(owner.activity, owner.sliderItems.get(position).getLink());
+        c.w.AppUtils.openLink(owner.activity, owner.sliderItems.get(position).getLink());
     }
 }

@@ -457,7 +457,7 @@ public class HomeFragment extends BaseNetworkFragment
     public final void fetchFeatured()
     {
         // Building request parameters
-        Map<String, String> params = c.w.w.b( "featured", String.valueOf( featuredProducts.size() ) );
+        Map<String, String> params = c.w.AppUtils.productPageParams( "featured", String.valueOf( featuredProducts.size() ) );
         // Only the first page goes on with the chain; a load-more fetches this row alone.
         final boolean firstPage = featuredProducts.isEmpty();
 
@@ -549,7 +549,7 @@ public class HomeFragment extends BaseNetworkFragment
     public final void fetchRecentProducts()
     {
         // Building request parameters
-        Map<String, String> params = c.w.w.b( "recent", String.valueOf( recentProducts.size() ) );
+        Map<String, String> params = c.w.AppUtils.productPageParams( "recent", String.valueOf( recentProducts.size() ) );
 
         // Sends the recent list size, as fetchFeatured does for its list.
         ApiClient.getApiService().getProducts( params ).enqueue( new retrofit2.Callback<ProductsResponse>()
@@ -589,7 +589,7 @@ public class HomeFragment extends BaseNetworkFragment
     public final void fetchRecommendedProducts()
     {
         // Building request parameters
-        Map<String, String> params = c.w.w.b( "recommended", String.valueOf( recommendedProducts.size() ) );
+        Map<String, String> params = c.w.AppUtils.productPageParams( "recommended", String.valueOf( recommendedProducts.size() ) );
         // As in fetchFeatured, only the first page goes on with the chain.
         final boolean firstPage = recommendedProducts.isEmpty();
 

@@ -14,6 +14,6 @@ public class ListItemSelectListener implements PageChangeListener {
      */
     @Override
     public void onPageChanged(int position) {
-        c.w.w.a(owner.activity, owner.hotDeals.get(position).getLinks());
+        c.w.AppUtils.openLink(owner.activity, owner.hotDeals.get(position).getLinks());
     }
 }

@@ -14,6 +14,6 @@ public class OpenLinkClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        c.w.w.a(owner.activity, owner.grabLink);
+        c.w.AppUtils.openLink(owner.activity, owner.grabLink);
     }
 }

@@ -14,6 +14,6 @@ public class OpenUrlClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        c.w.w.a(owner.activity, owner.pickLink);
+        c.w.AppUtils.openLink(owner.activity, owner.pickLink);
     }
 }

@@ -142,7 +142,7 @@ public class PopupDialogFragment extends androidx.fragment.app.DialogFragment {
             @Override
             public void onClick(View v) {
 
-                c.w.w.a(requireActivity(), popupModel.links);
+                c.w.AppUtils.openLink(requireActivity(), popupModel.links);
             }
         });
     }

@@ -14,7 +14,7 @@ public class ProductItemSelectListener implements PageChangeListener {
      */
     @Override
     public void onPageChanged(int position) {
-        c.w.w.a(owner.activity,
+        c.w.AppUtils.openCategoryById(owner.activity,
                 owner.categories.get(position).getId(),
                 owner.categories.get(position).getCategoryAttribute().getEn().getName());
     }

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.w.w;
+import c.w.AppUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonObject;
@@ -108,7 +108,7 @@ public class ProductDetailsActivity extends BaseActivity
 
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        imageHeight = (int) w.a(50.0F, context);
+        imageHeight = (int) AppUtils.dpToPx(50.0F, context);
 
         // Without extras, slug stays null and is still passed to getProductBySlug below.
         Bundle extras = getIntent().getExtras();

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.w.w;
+import c.w.AppUtils;
 
 import com.torvevo.retail.R;
 import com.torvevo.retail.model.product.Product;
@@ -122,14 +122,14 @@ public class ProductListingActivity extends BaseActivity
         switch (type)
         {
             case "recommended_products": {
-                call = ApiClient.getApiService().getProducts(w.b("recommended", String.valueOf(products.size())));
+                call = ApiClient.getApiService().getProducts(AppUtils.productPageParams("recommended", String.valueOf(products.size())));
                 break;
             }
             case "featured_products":
-                call = ApiClient.getApiService().getProducts(w.b("featured", String.valueOf(products.size())));
+                call = ApiClient.getApiService().getProducts(AppUtils.productPageParams("featured", String.valueOf(products.size())));
                 break;
             case "recent_products":
-                call = ApiClient.getApiService().getProducts(w.b("recent", String.valueOf(products.size())));
+                call = ApiClient.getApiService().getProducts(AppUtils.productPageParams("recent", String.valueOf(products.size())));
                 break;
             // Category listing sorts newest id first in pages of 20, filtered by the current user
             // type id as vendor.

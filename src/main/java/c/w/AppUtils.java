@@ -20,10 +20,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The app's own static helpers, under the short name their callers use: links, category screens,
+ * The app's own static helpers: links, category screens,
  * request maps, HTML text, status badges and dp sizes.
  */
-public class w {
+public class AppUtils {
 
     public static final Pattern ENTITY = Pattern.compile("&(#[0-9]{1,7}|#[xX][0-9a-fA-F]{1,6}|[a-zA-Z]+);");
 
@@ -32,7 +32,7 @@ public class w {
      * sends, opens that product's details; any other link opens in the web view. An empty link
      * opens nothing.
      */
-    public static void a(Context context, String link) {
+    public static void openLink(Context context, String link) {
         if (link == null || link.trim().isEmpty()) {
             return;
         }
@@ -51,7 +51,7 @@ public class w {
     /**
      * Opens a category by id: its sub-categories when it has any, else its product listing.
      */
-    public static void a(Context context, int categoryId, String name) {
+    public static void openCategoryById(Context context, int categoryId, String name) {
         ArrayList<Category> children = new ArrayList<>();
         for (Category category : CheckoutHelper.categories) {
             if (category.getCategoryAttribute().getParent() == categoryId) {
@@ -66,7 +66,7 @@ public class w {
      * opens nothing. The category is found by its slug alone; parentId is not needed for that.
      */
     @SuppressWarnings("unchecked")
-    public static void a(Context context, String slug, int parentId) {
+    public static void openCategoryBySlug(Context context, String slug, int parentId) {
         HashMap<String, Object> data = CheckoutHelper.buildCategoryMap(slug);
         if (!data.containsKey("category_id")) {
             return;
@@ -101,7 +101,7 @@ public class w {
     /**
      * Sign-in body, the same map SplashActivity sends.
      */
-    public static Map<String, String> a(String user, String pass) {
+    public static Map<String, String> loginParams(String user, String pass) {
         HashMap<String, String> map = new HashMap<>();
         map.put("email", user);
         map.put("password", pass);
@@ -112,7 +112,7 @@ public class w {
      * Query for one page of a home product row (type "featured", "recommended" or "recent"),
      * starting at offset, 20 at a time.
      */
-    public static Map<String, String> b(String type, String offset) {
+    public static Map<String, String> productPageParams(String type, String offset) {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", type);
         params.put("status", "1");
@@ -126,7 +126,7 @@ public class w {
      * Decodes HTML character references (&amp;amp;, &amp;lt;, &amp;#39;, &amp;#x2F; ...) and leaves
      * tags as they are. Unknown names stay as written; null stays null.
      */
-    public static String e(String text) {
+    public static String decodeHtmlEntities(String text) {
         if (text == null) {
             return null;
         }
@@ -163,14 +163,14 @@ public class w {
     /**
      * Status badge background for a status code; see LoginRequestFactory.getStatusBackground.
      */
-    public static int f(String code) {
+    public static int statusBackground(String code) {
         return LoginRequestFactory.getStatusBackground(code);
     }
 
     /**
      * dp to pixels on this device's screen.
      */
-    public static float a(float dp, Context context) {
+    public static float dpToPx(float dp, Context context) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 }
