@@ -42,7 +42,7 @@ public abstract class ModelAdapter extends RecyclerView.Adapter implements Deleg
     /**
      * The constructor ignores its argument, so passing null is fine.
      */
-    public static final Companion companion = new Companion((Object) null);
+    public static final Companion companion = new Companion(null);
     public List<Model> models = new ArrayList();
     public LayoutInflater layoutInflater;
     public boolean visible = true;
@@ -59,8 +59,7 @@ public abstract class ModelAdapter extends RecyclerView.Adapter implements Deleg
     public int getItemViewType(int position) {
         // Every model class in the list must be registered. An unregistered class yields null
         // here, and intValue then throws a NullPointerException.
-        Object obj = ViewTypeManager.map.get(models.get(position).getClass());
-        return ((Number) obj).intValue();
+        return ViewTypeManager.map.get(models.get(position).getClass()).intValue();
     }
 
     @Override
@@ -69,7 +68,7 @@ public abstract class ModelAdapter extends RecyclerView.Adapter implements Deleg
     }
 
     public final Model getModel(int position) {
-        return (Model) models.get(position);
+        return models.get(position);
     }
 
     /**
@@ -91,7 +90,7 @@ public abstract class ModelAdapter extends RecyclerView.Adapter implements Deleg
         // Binding assumes picker holders and PickerModel items. Any other pair throws a
         // ClassCastException.
         ModelViewHolder modelViewHolder = (ModelViewHolder) viewHolder;
-        Model model = (Model) models.get(position);
+        Model model = models.get(position);
         model.setPosition(position);
         // Once drag is off, bound is cleared and stays false on later binds, even if drag is
         // turned back on.
@@ -119,8 +118,7 @@ public abstract class ModelAdapter extends RecyclerView.Adapter implements Deleg
         if (itemTouchHelper == null) {
             SwipeListener listener = new SwipeListener() {};
             this.swipeCallback = new SwipeCallback(listener);
-            SwipeCallback swipeCallback = this.swipeCallback;
-            itemTouchHelper = new ItemTouchHelper(swipeCallback);
+            itemTouchHelper = new ItemTouchHelper(this.swipeCallback);
             // Attaches the helper to recyclerView, detaching it from the previous one first
             itemTouchHelper.attachToRecyclerView(recyclerView);
         }
@@ -130,7 +128,7 @@ public abstract class ModelAdapter extends RecyclerView.Adapter implements Deleg
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         PickerViewHolder holder = null;
         // viewType is the key back into the registry, the inverse of the ViewTypeManager.map lookup.
-        Class cls = (Class) ViewTypeManager.reverseMap.get(viewType);
+        Class cls = ViewTypeManager.reverseMap.get(viewType);
         // Only a PickerAdapter subclass works here; any other subclass throws a
         // ClassCastException.
         PickerAdapter pickerAdapter = (PickerAdapter) this;
@@ -168,22 +166,18 @@ public abstract class ModelAdapter extends RecyclerView.Adapter implements Deleg
     }
 
     public final void addInsetDivider(Drawable drawable, int left, int top, int right, int bottom) {
-        RecyclerView recyclerView2 = this.recyclerView;
-        if ((recyclerView2 != null ? recyclerView2.getItemDecorationCount() : 0) > 0) {
-            RecyclerView recyclerView3 = this.recyclerView;
-            if (recyclerView3 != null) {
-                recyclerView3.removeItemDecorationAt(0);
+        if ((recyclerView != null ? recyclerView.getItemDecorationCount() : 0) > 0) {
+            if (recyclerView != null) {
+                recyclerView.removeItemDecorationAt(0);
             }
         }
-        RecyclerView recyclerView4 = this.recyclerView;
         // A divider is built only for a LinearLayoutManager (GridLayoutManager is a subclass, so
         // grids qualify) and a non-null drawable. Otherwise no DrawableDecoration is created.
-        if ((recyclerView4 != null ? recyclerView4.getLayoutManager() : null) instanceof LinearLayoutManager && drawable != null) {
+        if ((recyclerView != null ? recyclerView.getLayoutManager() : null) instanceof LinearLayoutManager && drawable != null) {
             // InsetDrawable shrinks the drawn area inside each item's bounds by the given insets.
             DrawableDecoration drawableDecoration = new DrawableDecoration(new InsetDrawable(drawable, left, top, right, bottom));
-            RecyclerView recyclerView5 = this.recyclerView;
-            if (recyclerView5 != null) {
-                recyclerView5.addItemDecoration(drawableDecoration);
+            if (recyclerView != null) {
+                recyclerView.addItemDecoration(drawableDecoration);
             }
         }
     }

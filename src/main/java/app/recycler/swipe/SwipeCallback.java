@@ -2,7 +2,6 @@ package app.recycler.swipe;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -24,9 +23,8 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
-        View view = viewHolder.itemView;
         // Undoes the fade applied during a swipe.
-        view.setAlpha(1.0F);
+        viewHolder.itemView.setAlpha(1.0F);
         if (viewHolder instanceof Swipeable) {
             ((ModelViewHolder) viewHolder).itemView.setBackgroundColor(0);
         }
@@ -53,15 +51,12 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
     public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Action state 1 is a swipe: fade the item out while it slides
         if (actionState == 1) {
-            float f4 = 1.0f;
             // Fades with distance in either direction. For example, width 400 and dX 100 give
             // alpha 0.75, and dX of ±400 gives 0.
-            float abs = f4 - (Math.abs(dX) / viewHolder.itemView.getWidth());
-            View view2 = viewHolder.itemView;
-            view2.setAlpha(abs);
-            View view = viewHolder.itemView;
+            float alpha = 1.0f - (Math.abs(dX) / viewHolder.itemView.getWidth());
+            viewHolder.itemView.setAlpha(alpha);
             // Sets the translation directly, so the default swipe drawing in super is skipped.
-            view.setTranslationX(dX);
+            viewHolder.itemView.setTranslationX(dX);
         } else {
             super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
