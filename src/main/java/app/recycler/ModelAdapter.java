@@ -157,9 +157,8 @@ public abstract class ModelAdapter extends RecyclerView.Adapter implements Deleg
 
     public final void addColorDivider(int color, int thickness, int insetLeft, int insetTop, int insetRight, int insetBottom) {
         GradientDrawable drawable = new GradientDrawable();
-        // Shape 0 is GradientDrawable.RECTANGLE. Its intrinsic size is thickness by thickness,
-        // e.g. 1x1 px for the default.
-        drawable.setShape(0);
+        // A rectangle whose intrinsic size is thickness by thickness, e.g. 1x1 px for the default.
+        drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setSize(thickness, thickness);
         drawable.setColor(color);
         addInsetDivider(drawable, insetLeft, insetTop, insetRight, insetBottom);

@@ -49,8 +49,8 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        // Action state 1 is a swipe: fade the item out while it slides
-        if (actionState == 1) {
+        // A swipe fades the item out while it slides
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             // Fades with distance in either direction. For example, width 400 and dX 100 give
             // alpha 0.75, and dX of ±400 gives 0.
             float alpha = 1.0f - (Math.abs(dX) / viewHolder.itemView.getWidth());
@@ -66,7 +66,7 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // Any non-idle state highlights the item. clearView removes the highlight; super still
         // runs afterwards.
-        if (actionState != 0 && viewHolder instanceof Swipeable) {
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof Swipeable) {
             ((ModelViewHolder) viewHolder).itemView.setBackgroundColor(Color.parseColor("#DFDFDF"));
         }
         super.onSelectedChanged(viewHolder, actionState);
