@@ -14,10 +14,10 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public class ViewStringHelper {
     /**
-     * Returns (f4 - f5) * f6 + f7. For example (5 - 1) * 2 + 3 = 11.
+     * Returns (value - offset) * factor + base. For example (5 - 1) * 2 + 3 = 11.
      */
-    public static float lerpValue(float f4, float f5, float f6, float f7) {
-        return ((f4 - f5) * f6) + f7;
+    public static float lerpValue(float value, float offset, float factor, float base) {
+        return ((value - offset) * factor) + base;
     }
 
     /**
@@ -69,12 +69,12 @@ public class ViewStringHelper {
         return baseFolder + mRootFragment + folderNameSecondPart;
     }
 
-    public static String concatString(String folderNameFirstPart, String newFolderPrefix) {
-        return folderNameFirstPart + newFolderPrefix;
+    public static String concatString(String first, String second) {
+        return first + second;
     }
 
-    public static String concatTwo(String stringBuilder, String s2, String logId) {
-        return stringBuilder + s2 + logId;
+    public static String concatThree(String first, String second, String third) {
+        return first + second + third;
     }
 
     /**
@@ -87,11 +87,10 @@ public class ViewStringHelper {
         return stringBuilder.toString();
     }
 
-    public static String genericSB(XmlPullParser xmlPullParser2, StringBuilder tag, String msg) {
-        tag.append(xmlPullParser2.getPositionDescription());
+    public static String genericSB(XmlPullParser xmlPullParser, StringBuilder tag, String msg) {
+        tag.append(xmlPullParser.getPositionDescription());
         tag.append(msg);
-        String result = tag.toString();
-        return result;
+        return tag.toString();
     }
 
     /**
@@ -101,11 +100,11 @@ public class ViewStringHelper {
         return new StringBuilder().append(prefix);
     }
 
-    public static String concatInt(String logId, int OtherCameraPageIndex) {
-        return logId + OtherCameraPageIndex;
+    public static String concatInt(String text, int value) {
+        return text + value;
     }
 
-    public static StringBuilder newBuilderConcat(String prefix, String logId) {
-        return new StringBuilder().append(prefix).append(logId);
+    public static StringBuilder newBuilderConcat(String prefix, String text) {
+        return new StringBuilder().append(prefix).append(text);
     }
 }
