@@ -34,8 +34,8 @@ public class AesCipher {
             }
         }
         // AES needs a 16-byte IV. getBytes uses the default charset.
-        IvParameterSpec iV = new IvParameterSpec(this.iv.getBytes());
-        SecretKeySpec ss = new SecretKeySpec(this.secretKey.getBytes(), "AES");
+        IvParameterSpec ivSpec = new IvParameterSpec(this.iv.getBytes());
+        SecretKeySpec keySpec = new SecretKeySpec(this.secretKey.getBytes(), "AES");
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding ");
         } catch (NoSuchAlgorithmException e) {
