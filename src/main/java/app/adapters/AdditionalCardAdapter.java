@@ -34,9 +34,9 @@ public class AdditionalCardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int indexOfCard) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
-        if (indexOfCard == 1) {
+        if (viewType == 1) {
             view = ViewStringHelper.inflate(viewGroup, R.layout.item_offer_youtube, viewGroup, false);
             return new VideoViewHolder(view);
         } else {

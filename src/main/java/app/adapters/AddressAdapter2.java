@@ -28,7 +28,7 @@ public class AddressAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = ViewStringHelper.inflate(viewGroup, R.layout.item_shipping_address, viewGroup, false);
         return new AddressViewHolder(view);
     }

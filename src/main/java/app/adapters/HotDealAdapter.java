@@ -33,7 +33,7 @@ public class HotDealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new HotDealHolder(ViewStringHelper.inflate(parent, R.layout.item_hot_deal, parent, false));
     }
 

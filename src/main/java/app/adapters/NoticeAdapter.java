@@ -29,7 +29,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = ViewStringHelper.inflate(viewGroup, R.layout.item_notice, viewGroup, false);
         return new NoticeViewHolder(view);
     }

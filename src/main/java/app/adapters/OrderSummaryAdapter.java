@@ -25,7 +25,7 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int viewType) {
         View view = ViewStringHelper.inflate(viewGroup, R.layout.item_order_summary, viewGroup, false);
         return new OrderSummaryViewHolder(view);
     }

@@ -24,7 +24,7 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = ViewStringHelper.inflate(viewGroup, R.layout.item_product_details, viewGroup, false);
         return new ProductDetailsViewHolder(view);
     }

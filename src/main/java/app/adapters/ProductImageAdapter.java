@@ -27,7 +27,7 @@ public class ProductImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = ViewStringHelper.inflate(viewGroup, R.layout.item_product_image, viewGroup, false);
         return new ProductImageViewHolder(view);
     }

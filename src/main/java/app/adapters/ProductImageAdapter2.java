@@ -37,7 +37,7 @@ public class ProductImageAdapter2 extends RecyclerView.Adapter<ProductImageAdapt
 
     @NonNull
     @Override
-    public ProductImageHolder onCreateViewHolder(@NonNull ViewGroup parent, int pos) {
+    public ProductImageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = ViewStringHelper.inflate(parent, R.layout.item_product_small_image,parent,false);
         ProductImageHolder holder = new ProductImageHolder(view);
 

@@ -36,7 +36,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
     @NonNull
     @Override
-    public SubCategoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int pos) {
+    public SubCategoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = ViewStringHelper.inflate(parent, R.layout.item_sub_category,parent,false);
 

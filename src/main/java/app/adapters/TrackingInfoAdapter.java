@@ -35,10 +35,10 @@ public class TrackingInfoAdapter extends RecyclerView.Adapter<TrackingInfoAdapte
 
     @NonNull
     @Override
-    public TrackingInfoHolder onCreateViewHolder(@NonNull ViewGroup parent, int pos) {
+    public TrackingInfoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = View.inflate(parent.getContext(), R.layout.item_tracking_info, null);
-        TrackingInfoHolder holder = new TrackingInfoHolder(view, pos);
+        TrackingInfoHolder holder = new TrackingInfoHolder(view, viewType);
 
         return holder;
     }
@@ -72,13 +72,13 @@ public class TrackingInfoAdapter extends RecyclerView.Adapter<TrackingInfoAdapte
         public TextView status;
         private RelativeLayout background;
 
-        public TrackingInfoHolder(@NonNull View itemView, int position) {
+        public TrackingInfoHolder(@NonNull View itemView, int viewType) {
             super(itemView);
             timeline = itemView.findViewById(R.id.timeline);
             status = itemView.findViewById(R.id.tvStatus);
             background = itemView.findViewById(R.id.lytBackground);
 
-            timeline.initLine(position);
+            timeline.initLine(viewType);
         }
     }
 

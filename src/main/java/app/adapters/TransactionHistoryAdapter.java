@@ -33,7 +33,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
 
     @NonNull
     @Override
-    public TransactionHistoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int pos) {
+    public TransactionHistoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = ViewStringHelper.inflate(parent, R.layout.item_transaction_history,parent,false);
         TransactionHistoryHolder holder = new TransactionHistoryHolder(view);
         return holder;

@@ -31,7 +31,7 @@ public class TransactionSummaryAdapter extends RecyclerView.Adapter<TransactionS
 
     @NonNull
     @Override
-    public TransactionSummaryHolder onCreateViewHolder(@NonNull ViewGroup parent, int pos) {
+    public TransactionSummaryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = ViewStringHelper.inflate(parent, R.layout.item_transaction_summary,parent,false);
         TransactionSummaryHolder holder = new TransactionSummaryHolder(view);
         return holder;
