@@ -81,16 +81,14 @@ public class AddressAdapter2 extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Both buttons read their listener at tap time, so each listener must be
                     // assigned before the cards can be tapped.
-                    PageChangeListener listener = editListener;
-                    listener.onPageChanged(getAdapterPosition());
+                    editListener.onPageChanged(getAdapterPosition());
                 }
             });
 
             removeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PageChangeListener listener = removeListener;
-                    listener.onPageChanged(getAdapterPosition());
+                    removeListener.onPageChanged(getAdapterPosition());
                 }
             });
         }

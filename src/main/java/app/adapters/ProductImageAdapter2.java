@@ -39,9 +39,7 @@ public class ProductImageAdapter2 extends RecyclerView.Adapter<ProductImageAdapt
     @Override
     public ProductImageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = ViewStringHelper.inflate(parent, R.layout.item_product_small_image,parent,false);
-        ProductImageHolder holder = new ProductImageHolder(view);
-
-        return holder;
+        return new ProductImageHolder(view);
     }
 
     @Override

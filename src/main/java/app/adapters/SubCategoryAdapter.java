@@ -46,9 +46,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         params.height = (height/2)-params.topMargin-params.bottomMargin;
         view.setLayoutParams(params);
 
-        SubCategoryHolder holder = new SubCategoryHolder(view);
-
-        return holder;
+        return new SubCategoryHolder(view);
     }
 
     @Override

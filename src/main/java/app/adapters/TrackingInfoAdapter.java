@@ -38,9 +38,7 @@ public class TrackingInfoAdapter extends RecyclerView.Adapter<TrackingInfoAdapte
     public TrackingInfoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = View.inflate(parent.getContext(), R.layout.item_tracking_info, null);
-        TrackingInfoHolder holder = new TrackingInfoHolder(view, viewType);
-
-        return holder;
+        return new TrackingInfoHolder(view, viewType);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
     @Override
     public TransactionHistoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = ViewStringHelper.inflate(parent, R.layout.item_transaction_history,parent,false);
-        TransactionHistoryHolder holder = new TransactionHistoryHolder(view);
-        return holder;
+        return new TransactionHistoryHolder(view);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class TransactionSummaryAdapter extends RecyclerView.Adapter<TransactionS
     @Override
     public TransactionSummaryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = ViewStringHelper.inflate(parent, R.layout.item_transaction_summary,parent,false);
-        TransactionSummaryHolder holder = new TransactionSummaryHolder(view);
-        return holder;
+        return new TransactionSummaryHolder(view);
     }
 
     @Override
