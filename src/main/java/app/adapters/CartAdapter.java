@@ -21,7 +21,6 @@ import com.torvevo.retail.R;
 import com.torvevo.retail.activity.CartActivity;
 import com.torvevo.retail.activity.ProductDetailsActivity;
 import com.torvevo.retail.model.cart.ChildRelationship;
-import com.torvevo.retail.model.cart.ImagesItem;
 import com.torvevo.retail.model.cart.SelectedCombination;
 import ui.util.ViewStringHelper;
 
@@ -54,7 +53,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         CartHolder holder = (CartHolder) viewHolder;
         ChildRelationship item = items.get(i);
-        imageLoader.load(item.getAttribute().getImages().isEmpty() ? null : ((ImagesItem) item.getAttribute().getImages().get(0)).getUrl())
+        imageLoader.load(item.getAttribute().getImages().isEmpty() ? null : item.getAttribute().getImages().get(0).getUrl())
                 .thumbnail(imageLoader.load(R.drawable.ic_placeholder).centerCrop())
                 .into(holder.productImage);
         holder.productName.setText(item.getAttribute().getEn().getName());
@@ -62,7 +61,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.quantityView.setText(String.valueOf(item.getQuantity()));
         // The line subtotal is unit price times quantity. For example, 250.0 × 3 shows 750.0 in
         // the show_price_tk format.
-        holder.subTotalView.setText(context.getString(R.string.show_price_tk, item.getProductPrice() * (double) item.getQuantity()));
+        holder.subTotalView.setText(context.getString(R.string.show_price_tk, item.getProductPrice() * item.getQuantity()));
         // Check for stock available
         if (item.getQuantity() > item.getAttribute().getQuantity().getAmount()) {
             // A line asking for more than is in stock is flagged and dimmed to half opacity.
@@ -92,7 +91,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 com.google.gson.Gson parser = new com.google.gson.Gson();
                 // Round-trips the object through the parser to get typed SelectedCombination
                 // entries.
-                List<SelectedCombination> combinations = (List<SelectedCombination>) parser.fromJson(parser.toJson(object), new CombinationListType().getType());
+                List<SelectedCombination> combinations = parser.fromJson(parser.toJson(object), new CombinationListType().getType());
                 StringBuilder builder = new StringBuilder();
                 for (SelectedCombination combination : combinations) {
                     // One line per attribute, e.g. "Color: Red\nSize: M".
@@ -131,7 +130,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         double total = 0.0;
         for (ChildRelationship relationship : items) {
             if (relationship.getQuantity() <= relationship.getAttribute().getQuantity().getAmount()) {
-                total += (relationship.getProductPrice() * (double) relationship.getQuantity());
+                total += (relationship.getProductPrice() * relationship.getQuantity());
             }
         }
         ((CartActionHandler)cartListener).activity.totalPriceView.setText(((CartActionHandler)cartListener).activity.getString(R.string.show_price_tk, total));

@@ -40,7 +40,7 @@ public class CategoryAdapter extends androidx.recyclerview.widget.RecyclerView.A
         ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         // Example: a 1080 px phone parent with 8 px side margins gives 1080 / 4.5 − 16 = 224 px. A
         // parent not yet laid out has width 0, which makes the result negative.
-        p.width = (int) (((float) parent.getWidth() / divisionRatio) - p.leftMargin - p.rightMargin);
+        p.width = (int) ((parent.getWidth() / divisionRatio) - p.leftMargin - p.rightMargin);
         view.setLayoutParams(p);
         return new CategoryHolder(view);
     }

@@ -13,7 +13,6 @@ import app.callbacks.PageChangeListener;
 import com.torvevo.retail.R;
 import com.torvevo.retail.app.App;
 import com.torvevo.retail.model.product.EsPriceRange;
-import com.torvevo.retail.model.product.ImagesItem;
 import com.torvevo.retail.model.product.Product;
 import ui.util.ViewStringHelper;
 
@@ -57,7 +56,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ProductHolder productHolder = (ProductHolder)holder;
             Product product = products.get(position);
             imageLoader
-                    .load(product.getAttribute().getImages().isEmpty() ? null : ((ImagesItem) product.getAttribute().getImages().get(0)).getUrl())
+                    .load(product.getAttribute().getImages().isEmpty() ? null : product.getAttribute().getImages().get(0).getUrl())
                     .thumbnail(imageLoader.load(R.drawable.ic_placeholder).centerCrop())
                     .into(productHolder.productImage);
             productHolder.productNameView.setText(product.getAttribute().getEn().getName());
@@ -77,7 +76,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         double discountAmount = product.getAttribute().getPrice().getDiscountAmount();
                         // The percentage comes from the discount amount, not from regular minus
                         // selling. Example: regular 200.0 with discount 50.0 shows "-25.00%".
-                        double discountPercentage = (discountAmount / (double) regularAmount) * 100.0;
+                        double discountPercentage = (discountAmount / regularAmount) * 100.0;
                         productHolder.discountView.setText(String.format(Locale.ENGLISH, "%s%.2f%s", "-", discountPercentage, "%"));
                     } else {
                         // Old-price and discount texts are cleared in every branch without a
@@ -128,7 +127,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             divisionRatio = 2.5f;
         }
         ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
-        p.width = (int) (((float) parent.getWidth() / divisionRatio) - p.leftMargin - p.rightMargin);
+        p.width = (int) ((parent.getWidth() / divisionRatio) - p.leftMargin - p.rightMargin);
         itemView.setLayoutParams(p);
     }
 
