@@ -50,9 +50,9 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         CartHolder holder = (CartHolder) viewHolder;
-        ChildRelationship item = items.get(i);
+        ChildRelationship item = items.get(position);
         imageLoader.load(item.getAttribute().getImages().isEmpty() ? null : item.getAttribute().getImages().get(0).getUrl())
                 .thumbnail(imageLoader.load(R.drawable.ic_placeholder).centerCrop())
                 .into(holder.productImage);
