@@ -50,7 +50,7 @@ public class TransactionReportTask extends AsyncTask<Void, Void, TransactionRepo
         // because the commission is added only after parsing.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         
-        HashMap<String, Double> yearDataMap = new HashMap<>();
+        HashMap<String, Double> monthDataMap = new HashMap<>();
         HashMap<String, Double> dayDataMap = new HashMap<>();
         
         double totalCommission = 0;
@@ -67,18 +67,18 @@ public class TransactionReportTask extends AsyncTask<Void, Void, TransactionRepo
                     SimpleDateFormat formatDay = new SimpleDateFormat("dd MMM", Locale.US);
                     String day = formatDay.format(date);
     
-                    double v = transactions.get(i).getAttribute().getUpfrontCommission();
-                    totalCommission += v;
+                    double commission = transactions.get(i).getAttribute().getUpfrontCommission();
+                    totalCommission += commission;
     
-                    Double aDouble1 = !dayDataMap.containsKey(day) ? v : dayDataMap.get(day) + v;
-                    dayDataMap.put(day, aDouble1);
+                    Double dayTotal = !dayDataMap.containsKey(day) ? commission : dayDataMap.get(day) + commission;
+                    dayDataMap.put(day, dayTotal);
     
                     // The key is the English month abbreviation, such as "Mar"; months of
                     // different years share one key.
-                    SimpleDateFormat formatYear = new SimpleDateFormat("MMM", Locale.ENGLISH);
-                    String year = formatYear.format(date);
-                    Double aDouble = !yearDataMap.containsKey(year) ? v : yearDataMap.get(year) + v;
-                    yearDataMap.put(year, aDouble);
+                    SimpleDateFormat formatMonth = new SimpleDateFormat("MMM", Locale.ENGLISH);
+                    String month = formatMonth.format(date);
+                    Double monthTotal = !monthDataMap.containsKey(month) ? commission : monthDataMap.get(month) + commission;
+                    monthDataMap.put(month, monthTotal);
                 }
                 catch (ParseException e) {
                     e.printStackTrace();
@@ -90,8 +90,8 @@ public class TransactionReportTask extends AsyncTask<Void, Void, TransactionRepo
         // More than one month key gives one bar per month; otherwise bars are per day over the
         // requested range.
         List<BarEntry> values = new ArrayList<>();
-        if (yearDataMap.size() > 1)
-            values = toBarEntries(yearDataMap);
+        if (monthDataMap.size() > 1)
+            values = toBarEntries(monthDataMap);
         else {
             List<LocalDate> range = new ArrayList<>();
             // The startDate field is overwritten here and no longer holds its constructor value

@@ -34,12 +34,12 @@ public class UserTypeStore {
         app.prefs.PrefsStore.getInstance().editor.putString("profile_image_path", attribute.image).apply();
         userTypeId = userTypeResponse.getData().get(0).getAttribute().getVendorId();
         circleInfo = userTypeResponse.getData().get(0).getRelationships().getCircleInfo();
-        JsonElement o = userTypeResponse.getData().get(0).getRelationships().getCommissionInfoTypeWise();
+        JsonElement commissionInfo = userTypeResponse.getData().get(0).getRelationships().getCommissionInfoTypeWise();
 
         // When this test fails, upfrontCommission stays null and CheckoutHelper turns commission
         // off.
-        if (o.isJsonObject()) {
-            JsonObject jsonObject = o.getAsJsonObject();
+        if (commissionInfo.isJsonObject()) {
+            JsonObject jsonObject = commissionInfo.getAsJsonObject();
             Gson parser = new Gson();
             CommissionInfoTypeWise commissionInfoTypeWise = parser.fromJson(jsonObject, CommissionInfoTypeWise.class);
             upfrontCommission = commissionInfoTypeWise.getUpfrontCommission();
