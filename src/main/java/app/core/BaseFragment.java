@@ -94,9 +94,9 @@ public abstract class BaseFragment extends Fragment implements ReceiverHost {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int responseCode, Intent b) {
+    public void onActivityResult(int requestCode, int responseCode, Intent data) {
         this.helper.logDebug("activity result GSLPFRAGMENT");
-        super.onActivityResult(requestCode, responseCode, b);
+        super.onActivityResult(requestCode, responseCode, data);
         this.helper.logDebug("activity result GSLPFRAGMENT");
     }
 }

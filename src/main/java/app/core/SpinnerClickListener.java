@@ -21,9 +21,8 @@ public class SpinnerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ContextThemeWrapper context = new ContextThemeWrapper(v.getContext(), StyleRes.ValtetroAlertDialog);
-        AlertDialog.Builder b = new AlertDialog.Builder(context);
-        b.setTitle(this.spinner.title);
-        String[] s = this.spinner.itemTexts;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(this.spinner.title);
         DialogInterface.OnClickListener itemClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -37,9 +36,9 @@ public class SpinnerClickListener implements View.OnClickListener {
                 }
             }
         };
-        b.setItems(s, itemClickListener);
+        builder.setItems(this.spinner.itemTexts, itemClickListener);
         // The dismiss button label comes from a resource.
-        b.setPositiveButton(ResourceIds.dialog_close_button, null);
-        b.create().show();
+        builder.setPositiveButton(ResourceIds.dialog_close_button, null);
+        builder.create().show();
     }
 }
