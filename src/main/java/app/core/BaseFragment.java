@@ -75,7 +75,7 @@ public abstract class BaseFragment extends Fragment implements ReceiverHost {
         // As in AudActivity, only this app's broadcasts reach it: from API 33 the receiver is not
         // exported, below it senders need the app's signature permission. The action comes only
         // from AudActivity.forwardBroadcast in this package.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.activity.registerReceiver(this.receiver, new IntentFilter(getResources().getString(ResourceIds.ACTION_GSLFRAGMESSAGE)), Context.RECEIVER_NOT_EXPORTED);
         } else {
             this.activity.registerReceiver(this.receiver, new IntentFilter(getResources().getString(ResourceIds.ACTION_GSLFRAGMESSAGE)), AudActivity.receiverPermission(this.activity), null);
