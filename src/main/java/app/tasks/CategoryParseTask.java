@@ -26,16 +26,15 @@ public class CategoryParseTask extends AsyncTask<JsonObject, Void, ParsedCategor
     }
     
     @Override
-    public ParsedCategories doInBackground(JsonObject... body) {
-        ParsedCategories parsedCategories = null;
+    public ParsedCategories doInBackground(JsonObject... bodies) {
         List<Category> pureCategories = new ArrayList<>();
         List<Category> topLevelCategories = new ArrayList<>();
         // Only the first argument is read. The result is never null: without "data" it holds two
         // empty lists.
-        JsonObject body1 = body[0];
-        if (body1.has("data")) {
+        JsonObject body = bodies[0];
+        if (body.has("data")) {
             
-            JsonObject data = body1.getAsJsonObject("data");
+            JsonObject data = body.getAsJsonObject("data");
             
             Category category;
             for (String key : data.keySet()) {
@@ -54,8 +53,7 @@ public class CategoryParseTask extends AsyncTask<JsonObject, Void, ParsedCategor
             }
         }
     
-        parsedCategories = new ParsedCategories(topLevelCategories, pureCategories);
-        return parsedCategories;
+        return new ParsedCategories(topLevelCategories, pureCategories);
     }
     
     @Override
