@@ -82,7 +82,7 @@ public class CenterSnapHelper extends LinearSnapHelper {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             int firstChild = linearLayoutManager.findFirstVisibleItemPosition();
 
-            boolean isLastItemVisible = (((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount()-1);
+            boolean isLastItemVisible = (linearLayoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount()-1);
 
             if (firstChild == RecyclerView.NO_POSITION || isLastItemVisible) {
                 return null;
@@ -96,7 +96,7 @@ public class CenterSnapHelper extends LinearSnapHelper {
                 return child;
             } else {
 
-                if (((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition()==layoutManager.getItemCount()-1) {
+                if (linearLayoutManager.findLastCompletelyVisibleItemPosition()==layoutManager.getItemCount()-1) {
                     return null;
                 } else {
                     return layoutManager.findViewByPosition(firstChild + 1);
