@@ -81,14 +81,14 @@ public class SlidingTabStrip extends LinearLayout {
     @Override
     public void onDraw(Canvas canvas) {
         final int height = getHeight();
-        int INDICATOR_SIZE = getChildCount();
+        int childCount = getChildCount();
         final float clampedIndicatorHeightFraction = Math.min(Math.max(0.0f, indicatorHeightFraction), 1.0f);
         final int clampedIndicatorHeight = (int) (height * clampedIndicatorHeightFraction);
 
         final AudTabLayout.Colorizer colorizer = (customColorizer != null) ? customColorizer : defaultColorizer;
 
         // Thick colored indicator across the top edge of the current selection
-        if (INDICATOR_SIZE > 0) {
+        if (childCount > 0) {
             // selectedPosition must be a valid child index, because getChildAt returns null
             // outside 0..childCount-1.
             View selectedTitle = getChildAt(selectedPosition);
@@ -132,7 +132,7 @@ public class SlidingTabStrip extends LinearLayout {
         final int separatorTop = (height - clampedIndicatorHeight) / 2;
         // The loop runs count - 1 times, so there is no separator after the last title and none at
         // all for zero or one child.
-        for (int i = 0; i < INDICATOR_SIZE - 1; i++) {
+        for (int i = 0; i < childCount - 1; i++) {
             View child = getChildAt(i);
             dividerPaint.setColor(colorizer.getDividerColor(i));
             canvas.drawLine(child.getRight(), separatorTop, child.getRight(),

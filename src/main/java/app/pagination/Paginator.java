@@ -26,8 +26,8 @@ public class Paginator<T> {
     
     public int totalCount = 0;
     
-    public Paginator(RecyclerView listener, RecyclerView.Adapter adapter, List<T> items, LoadMoreListener loadMoreListener) {
-        this.recyclerView = listener;
+    public Paginator(RecyclerView recyclerView, RecyclerView.Adapter adapter, List<T> items, LoadMoreListener loadMoreListener) {
+        this.recyclerView = recyclerView;
         this.adapter = adapter;
         this.items = items;
         this.loadMoreListener = loadMoreListener;
