@@ -18,7 +18,7 @@ public class CheckoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int userCartItems = ((CartItemDaoImpl) productActivity.repository.database.getCartHasItemDao())
-                .findByUserAndItem(UserTypeStore.commission, productActivity.product.getId())
+                .findByUserAndItem(UserTypeStore.userName, productActivity.product.getId())
                 .size();
         if (userCartItems > 0) {
             productActivity.navigateTo(CartActivity.class, true);

@@ -21,7 +21,7 @@ public class LoginResponseCallback implements Callback<LoginResponse> {
     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
         if (response.isSuccessful()) {
             CheckoutHelper.authToken = response.body().getData().getToken();
-            UserTypeStore.commission = loginActivity.username;
+            UserTypeStore.userName = loginActivity.username;
             loginActivity.prefManager.editor.putBoolean("key_logged_in", true);
             loginActivity.prefManager.editor.apply();
             loginActivity.prefManager.editor.putBoolean("explicit_logout", false);

@@ -37,7 +37,7 @@ public class CartRepository {
     }
     public void clearCart() {
         CartInfoDaoImpl dao = (CartInfoDaoImpl) database.getCartInfoDao();
-        String userName = UserTypeStore.commission;
+        String userName = UserTypeStore.userName;
         dao.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = dao.deleteByUserAdapter.acquire();
         // The user name is read at call time. A null binds NULL, and "user_name = NULL" matches no

@@ -20,7 +20,7 @@ import java.util.List;
  * entry.
  */
 public class UserTypeStore {
-    public static String commission;
+    public static String userName;
     public static CircleInfo circleInfo;
     public static UserAttribute attribute;
     public static int userTypeId;

@@ -208,7 +208,7 @@ public class AddressBookTest {
             credentials.put("email", email);
             credentials.put("password", password);
             CheckoutHelper.authToken = ApiClient.getApiService().getToken(credentials).execute().body().getData().getToken();
-            UserTypeStore.commission = email;
+            UserTypeStore.userName = email;
             UserTypeStore.loadUserType(ApiClient.getApiService().getUserType(CheckoutHelper.authorizationHeader()).execute().body());
         }
 

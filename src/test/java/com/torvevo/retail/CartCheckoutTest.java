@@ -168,7 +168,7 @@ public class CartCheckoutTest {
         String orderId = newestOrder().getId();
         assertEquals(confirm.getString(R.string.show_order_id, orderId), ((TextView) done.findViewById(R.id.tvOrderId)).getText().toString());
         assertEquals(1707.4, newestOrder().getAttribute().getAmount(), 0.001);
-        assertNull(CartRepository.getInstance().getCartToken(UserTypeStore.commission));
+        assertNull(CartRepository.getInstance().getCartToken(UserTypeStore.userName));
 
         done.findViewById(R.id.btnContinue).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
@@ -237,7 +237,7 @@ public class CartCheckoutTest {
         shadowOf(confirm).receiveResult(payment, Activity.RESULT_OK, null);
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, done.findViewById(R.id.tvOrderId).getVisibility());
-        assertNull(CartRepository.getInstance().getCartToken(UserTypeStore.commission));
+        assertNull(CartRepository.getInstance().getCartToken(UserTypeStore.userName));
         assertEquals("Processing", newestOrder().getAttribute().getStatus().getTitle());
         assertEquals("Payment received", lastLog(newestOrder()));
         assertFalse(ApiClient.getApiService().getCartItems(token).execute().isSuccessful());
@@ -258,7 +258,7 @@ public class CartCheckoutTest {
         assertTrue(declined.isFinishing());
         shadowOf(confirm).receiveResult(payment, shadowOf(declined).getResultCode(), null);
         assertEquals("Payment not complete.", ShadowToast.getTextOfLatestToast());
-        assertNotNull(CartRepository.getInstance().getCartToken(UserTypeStore.commission));
+        assertNotNull(CartRepository.getInstance().getCartToken(UserTypeStore.userName));
         assertEquals("Cancelled", newestOrder().getAttribute().getStatus().getTitle());
         assertEquals("Payment declined", lastLog(newestOrder()));
 
@@ -269,7 +269,7 @@ public class CartCheckoutTest {
         assertTrue(AppRunner.await(() -> ShadowDialog.getLatestDialog() != confirm.dialog
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue) != null, 5000));
         assertEquals("Pending", newestOrder().getAttribute().getStatus().getTitle());
-        assertNull(CartRepository.getInstance().getCartToken(UserTypeStore.commission));
+        assertNull(CartRepository.getInstance().getCartToken(UserTypeStore.userName));
     }
 
     @Test
@@ -358,7 +358,7 @@ public class CartCheckoutTest {
         CartResponse cart = ApiClient.getApiService().addToCart(url, body).execute().body();
         if (token == null) {
             CartInfoDaoImpl dao = (CartInfoDaoImpl) CartRepository.getInstance().database.getCartInfoDao();
-            dao.insertionAdapter.insert(new CartInfo(cart.getData().getAttribute().getToken(), UserTypeStore.commission));
+            dao.insertionAdapter.insert(new CartInfo(cart.getData().getAttribute().getToken(), UserTypeStore.userName));
         }
         return cart.getData().getAttribute().getToken();
     }

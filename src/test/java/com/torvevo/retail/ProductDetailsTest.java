@@ -50,7 +50,7 @@ public class ProductDetailsTest {
     @Before
     public void signIn() {
         AppRunner.server();
-        UserTypeStore.commission = "retailer@example.com";
+        UserTypeStore.userName = "retailer@example.com";
         UserTypeStore.userTypeId = 1;
         AppDatabase.INSTANCE = null;
         CartRepository.instance = null;
@@ -76,7 +76,7 @@ public class ProductDetailsTest {
 
     /** cart_info of the signed-in user: cart token and item count. */
     static String[] cartInfo() {
-        Cursor c = AppDatabase.getDatabase().query("SELECT cart_token, item_count FROM cart_info WHERE user_name = ?", new Object[]{UserTypeStore.commission});
+        Cursor c = AppDatabase.getDatabase().query("SELECT cart_token, item_count FROM cart_info WHERE user_name = ?", new Object[]{UserTypeStore.userName});
         try {
             return c.moveToFirst() ? new String[]{c.getString(0), c.getString(1)} : null;
         } finally {

@@ -81,7 +81,7 @@ public class SignInTest {
         assertNotNull(main);
         assertNotNull(CheckoutHelper.authToken);
         assertEquals("Karim Rahman", UserTypeStore.attribute.getFullName());
-        assertEquals("retailer@example.com", UserTypeStore.commission);
+        assertEquals("retailer@example.com", UserTypeStore.userName);
         NavigationView nav = main.findViewById(R.id.nav_view);
         TextView greeting = nav.getHeaderView(0).findViewById(R.id.tvUserName);
         assertEquals("Hello, Karim Rahman", greeting.getText().toString());

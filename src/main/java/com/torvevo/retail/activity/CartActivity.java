@@ -71,7 +71,7 @@ public class CartActivity extends BaseActivity {
         rvCart.setAdapter(cartAdapter);
         checkoutButton.setOnClickListener(new CartCheckoutClickListener(this));
 
-        cartToken = CartRepository.getInstance().getCartToken(UserTypeStore.commission);
+        cartToken = CartRepository.getInstance().getCartToken(UserTypeStore.userName);
         loadCart();
     }
 

@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // destroyed.
         ((CartInfoDaoImpl) CartRepository.getInstance()
                 .database.getCartInfoDao())
-                .observeItemCount(UserTypeStore.commission)
+                .observeItemCount(UserTypeStore.userName)
                 .observe(this, new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer integer) {

@@ -345,7 +345,7 @@ public class OrderConfirmationActivity extends BaseActivity {
         CartRepository.getInstance().clearCart();
         CartRepository.getInstance().updateItemCount(0);
         ItemDao itemDao = CartRepository.getInstance().database.getCartHasItemDao();
-        String userType = UserTypeStore.commission;
+        String userType = UserTypeStore.userName;
         CartItemDaoImpl itemDaoImpl = (CartItemDaoImpl) itemDao;
         // Run the DAO's shared statement for the current user type inside a transaction
         itemDaoImpl.database.assertNotSuspendingTransaction();

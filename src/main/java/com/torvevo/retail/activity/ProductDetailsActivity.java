@@ -257,7 +257,7 @@ public class ProductDetailsActivity extends BaseActivity
     {
         showProgress(true);
         CartRepository cartRepository = CartRepository.getInstance();
-        String commission = UserTypeStore.commission;
+        String commission = UserTypeStore.userName;
         String cartToken = ((CartInfoDaoImpl) cartRepository.database.getCartInfoDao()).getCartToken(commission);
         // Relative to ApiClient's base URL (https://api.store.example/ unless torvevo.api.url is set).
        String url =cartToken==null?"product/v1/cart":("product/v1/cart/"+cartToken);
@@ -286,13 +286,13 @@ public class ProductDetailsActivity extends BaseActivity
                 {
 
                     // Store the returned cart token locally
-                    CartInfo info = new CartInfo(response.body().getData().getAttribute().getToken(), UserTypeStore.commission);
+                    CartInfo info = new CartInfo(response.body().getData().getAttribute().getToken(), UserTypeStore.userName);
                     CartInfoDaoImpl cartInfoDao = (CartInfoDaoImpl) repository.database.getCartInfoDao();
                     cartInfoDao.insert(info);
                     repository.updateItemCount(response.body().getMeta().getCount().getQuantity());
 
                     // Remember the added product for the current user type
-                    Pair pair = new Pair(UserTypeStore.commission, product.getId());
+                    Pair pair = new Pair(UserTypeStore.userName, product.getId());
                     CartItemDaoImpl cartProductDao = (CartItemDaoImpl) repository.database.getCartHasItemDao();
                     cartProductDao.insert(pair);
 

@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity
 				if (response.isSuccessful())
 				{
 					CheckoutHelper.authToken = response.body().getData().getToken();
-					UserTypeStore.commission = username;
+					UserTypeStore.userName = username;
 
 					checkUserType();
 				}
