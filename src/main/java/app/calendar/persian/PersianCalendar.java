@@ -8,6 +8,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
@@ -29,8 +30,7 @@ public final class PersianCalendar extends BaseCalendar {
     super(requireZone(timeZone), requireLocale(locale));
 
 
-    // 7 is Calendar.SATURDAY.
-    this.firstDayOfWeek = 7;
+    this.firstDayOfWeek = Calendar.SATURDAY;
     // Fills the Persian fields from calendar's current date before any getter reads them.
     this.syncFromCalendar();
     this.calendar.setFirstDayOfWeek(this.firstDayOfWeek);
@@ -102,15 +102,14 @@ public final class PersianCalendar extends BaseCalendar {
 
   @Override
   public String getWeekdayName() {
-    // 7 is Calendar.DAY_OF_WEEK, which is 1 for Sunday through 7 for Saturday whatever
-    // firstDayOfWeek is.
-    return PersianCalendarUtils.INSTANCE.getWeekdayName(this.calendar.get(7), this.locale);
+    // Calendar.DAY_OF_WEEK is 1 for Sunday through 7 for Saturday whatever firstDayOfWeek is.
+    return PersianCalendarUtils.INSTANCE.getWeekdayName(this.calendar.get(Calendar.DAY_OF_WEEK), this.locale);
   }
 
   @Override
   public void syncFromCalendar() {
-    // Fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH.
-    CalendarDate persian = PersianCalendarUtils.INSTANCE.toPersian(new CalendarDate(this.calendar.get(1), this.calendar.get(2), this.calendar.get(5)));
+    // MONTH is zero-based.
+    CalendarDate persian = PersianCalendarUtils.INSTANCE.toPersian(new CalendarDate(this.calendar.get(Calendar.YEAR), this.calendar.get(Calendar.MONTH), this.calendar.get(Calendar.DAY_OF_MONTH)));
     this.year = persian.year;
     this.month = persian.month;
     this.dayOfMonth = persian.dayOfMonth;
@@ -127,9 +126,8 @@ public final class PersianCalendar extends BaseCalendar {
   // Keyed by java.util.Calendar field constants.
   @Override
   public Map<Integer, Integer> getSpecialDayRanges() {
-    // Keys 3, 4, 5, 6 and 8 are WEEK_OF_YEAR, WEEK_OF_MONTH, DAY_OF_MONTH, DAY_OF_YEAR and
-    // DAY_OF_WEEK_IN_MONTH. 31 and 366 match the longest Persian month and a leap year.
-    return MapsKt.mapOf(new Pair[]{new Pair<>(3, 54), new Pair<>(4, 6), new Pair<>(5, 31), new Pair<>(6, 366), new Pair<>(8, 5)});
+    // 31 and 366 match the longest Persian month and a leap year.
+    return MapsKt.mapOf(new Pair[]{new Pair<>(Calendar.WEEK_OF_YEAR, 54), new Pair<>(Calendar.WEEK_OF_MONTH, 6), new Pair<>(Calendar.DAY_OF_MONTH, 31), new Pair<>(Calendar.DAY_OF_YEAR, 366), new Pair<>(Calendar.DAY_OF_WEEK_IN_MONTH, 5)});
   }
 
   // Keyed by java.util.Calendar field constants.
@@ -137,7 +135,7 @@ public final class PersianCalendar extends BaseCalendar {
   public Map<Integer, Integer> getOptionalDays() {
     // Uses the same keys as getSpecialDayRanges. WEEK_OF_MONTH maps to 0 and every other field to
     // 1.
-    return MapsKt.mapOf(new Pair[]{new Pair<>(3, 1), new Pair<>(4, 0), new Pair<>(5, 1), new Pair<>(6, 1), new Pair<>(8, 1)});
+    return MapsKt.mapOf(new Pair[]{new Pair<>(Calendar.WEEK_OF_YEAR, 1), new Pair<>(Calendar.WEEK_OF_MONTH, 0), new Pair<>(Calendar.DAY_OF_MONTH, 1), new Pair<>(Calendar.DAY_OF_YEAR, 1), new Pair<>(Calendar.DAY_OF_WEEK_IN_MONTH, 1)});
   }
 
   @Override
