@@ -27,11 +27,11 @@ public final class DateStringParser {
         // split on "-" into calendar type, locale and three date fields. With no "-" the result
         // is a one-element list, so reading part 1 below throws; adjacent delimiters yield empty
         // parts, which later fail parseInt.
-        List parts = Arrays.asList(dateString.split("-", -1));
+        List<String> parts = Arrays.asList(dateString.split("-", -1));
 
-        CalendarDay calendar = CalendarFactory.createCalendarDate(CalendarType.valueOf((String)parts.get(0)), new Locale((String)parts.get(1)));
+        CalendarDay calendar = CalendarFactory.createCalendarDate(CalendarType.valueOf(parts.get(0)), new Locale(parts.get(1)));
         // Parts 2, 3 and 4 are passed in string order.
-        calendar.set(Integer.parseInt((String)parts.get(2)), Integer.parseInt((String)parts.get(3)), Integer.parseInt((String)parts.get(4)));
+        calendar.set(Integer.parseInt(parts.get(2)), Integer.parseInt(parts.get(3)), Integer.parseInt(parts.get(4)));
         return calendar;
     }
 }

@@ -28,7 +28,7 @@ public final class MonthViewCallback extends Lambda<Unit> implements Function0<U
 
     @Override
     public Unit invoke() {
-        PrimeMonthView monthView = (PrimeMonthView) itemView.findViewById(R.id.monthView);
+        PrimeMonthView monthView = itemView.findViewById(R.id.monthView);
         monthView.setCalendarType(config.getCalendarType());
         monthView.setLocale(config.getLocale());
         monthView.setTypeface(config.getTypeface());
