@@ -11,7 +11,7 @@ public abstract class Model {
     /**
      * The body is empty, so the position passed in is not stored.
      */
-    public final void setPosition(int i) {
+    public final void setPosition(int position) {
     }
 
 }

@@ -128,7 +128,7 @@ public class PopupModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(imageUrl);
         parcel.writeString(createdAt);
         parcel.writeByte((byte) (skippable ? 1 : 0));

@@ -12,14 +12,14 @@ import app.picker.calendar.type.CalendarFactory;
 import app.picker.calendar.type.CalendarType;
 
 /**
- * Only the view and the calendar type are kept. The dialog, name and day arguments are ignored.
+ * Only the view and the calendar type are kept. The dialog, typefacePath and currentDate arguments are ignored.
  */
 public final class CalendarTypeClickListener implements View.OnClickListener {
     public final View view;
     public final CalendarType calendarType;
 
     public CalendarTypeClickListener(View view, ChartDataPresenter dialog, CalendarType calendarType,
-                                     String name, CalendarDay day) {
+                                     String typefacePath, CalendarDay currentDate) {
         this.view = view;
         this.calendarType = calendarType;
     }

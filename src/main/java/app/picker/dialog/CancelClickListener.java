@@ -9,7 +9,7 @@ import app.picker.calendar.type.CalendarType;
 public final class CancelClickListener implements View.OnClickListener {
     public final ChartDataPresenter dialog;
 
-    public CancelClickListener(ChartDataPresenter dialog, CalendarType calendarType, String name, CalendarDay day) {
+    public CancelClickListener(ChartDataPresenter dialog, CalendarType calendarType, String typefacePath, CalendarDay currentDate) {
         this.dialog = dialog;
     }
 

@@ -18,7 +18,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final ChartDataPresenter dialog;
 
     public ConfirmClickListener(View view, ChartDataPresenter dialog, CalendarType calendarType,
-                                String name, CalendarDay day) {
+                                String typefacePath, CalendarDay currentDate) {
         this.view = view;
         this.dialog = dialog;
     }

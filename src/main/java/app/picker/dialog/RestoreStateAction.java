@@ -23,7 +23,7 @@ public final class RestoreStateAction extends Lambda<Unit> implements Function0<
     public final CalendarType calendarType;
 
     public RestoreStateAction(View view, ChartDataPresenter dialog, CalendarType calendarType,
-                              String name, CalendarDay day) {
+                              String typefacePath, CalendarDay currentDate) {
         // Arity 0 matches Function0, which invoke() implements with no parameters.
         super(0);
         this.view = view;

@@ -7,5 +7,5 @@ public interface RangeListener {
     /**
      * Reports the current SelectionState together with the three days it concerns.
      */
-    void updateRange(SelectionState state, CalendarDay singleDay, CalendarDay position, CalendarDay endDay);
+    void updateRange(SelectionState state, CalendarDay singleDay, CalendarDay startDay, CalendarDay endDay);
 }

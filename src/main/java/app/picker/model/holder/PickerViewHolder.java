@@ -24,9 +24,9 @@ public class PickerViewHolder extends ModelViewHolder<PickerModel> implements Ra
     }
 
     @Override
-    public void updateRange(SelectionState state, CalendarDay singleDay, CalendarDay position, CalendarDay endDay) {
+    public void updateRange(SelectionState state, CalendarDay singleDay, CalendarDay startDay, CalendarDay endDay) {
         if (config != null) {
-            config.updateRange(state, singleDay, position, endDay);
+            config.updateRange(state, singleDay, startDay, endDay);
         }
     }
 
