@@ -56,10 +56,7 @@ public class CategoryAdapter extends androidx.recyclerview.widget.RecyclerView.A
         // the fixed basket icon.
         if (imageUrl != null && imageUrl.endsWith(".svg")) {
             // Set SVG to the category image
-            Activity activity = this.activity;
-            Uri uri = Uri.parse(imageUrl);
-            ImageView imageView = holder.categoryImage;
-            GlideToVectorYou.justLoadImage(activity, uri, imageView);
+            GlideToVectorYou.justLoadImage(this.activity, Uri.parse(imageUrl), holder.categoryImage);
         } else {
             com.bumptech.glide.Glide.with(this.activity).load(R.drawable.ic_shopping_basket).into(holder.categoryImage);
         }
