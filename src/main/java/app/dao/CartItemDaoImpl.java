@@ -30,20 +30,20 @@ public final class CartItemDaoImpl implements ItemDao {
     this.insertionAdapter = new EntityInsertionAdapter<Pair>(database) {
       @Override
       public String createQuery() {
-        // nullif turns a code of 0 into NULL, so an unsaved Pair is never written with id 0. OR
+        // nullif turns an id of 0 into NULL, so an unsaved Pair is never written with id 0. OR
         // REPLACE overwrites a row whose key clashes.
         return "INSERT OR REPLACE INTO `cart_has_item` (`id`,`user_name`,`item_id`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement statement, Pair value) {
-        statement.bindLong(1, value.code);
-        if (value.getLabel() == null) {
+        statement.bindLong(1, value.id);
+        if (value.getUserName() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, value.getLabel());
+          statement.bindString(2, value.getUserName());
         }
-        statement.bindLong(3, value.total);
+        statement.bindLong(3, value.itemId);
       }
     };
     this.deleteByUserAdapter = new SharedSQLiteStatement(database) {
@@ -62,11 +62,11 @@ public final class CartItemDaoImpl implements ItemDao {
     };
   }
 
-  public void insert(final Pair pair) {
+  public void insert(final Pair cartItem) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      insertionAdapter.insert(pair);
+      insertionAdapter.insert(cartItem);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -97,16 +97,16 @@ public final class CartItemDaoImpl implements ItemDao {
       final List<Pair> _result = new ArrayList<Pair>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Pair _item;
-        final String _tmpLabel;
-        _tmpLabel = _cursor.getString(_cursorIndexOfUserId);
-        final int _tmpTotal;
-        _tmpTotal = _cursor.getInt(_cursorIndexOfItemId);
-        _item = new Pair(_tmpLabel,_tmpTotal);
-        final int _tmpCode;
-        _tmpCode = _cursor.getInt(_cursorIndexOfId);
-        // The id is set after construction because the Pair constructor takes only the label and
-        // total.
-        _item.code = _tmpCode;
+        final String _tmpUserName;
+        _tmpUserName = _cursor.getString(_cursorIndexOfUserId);
+        final int _tmpItemId;
+        _tmpItemId = _cursor.getInt(_cursorIndexOfItemId);
+        _item = new Pair(_tmpUserName,_tmpItemId);
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        // The id is set after construction because the Pair constructor takes only the user
+        // name and item id.
+        _item.id = _tmpId;
         _result.add(_item);
       }
       return _result;

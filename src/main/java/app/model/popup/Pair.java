@@ -1,19 +1,19 @@
 package app.model.popup;
 
 /**
- * Label and total pair; the constructor leaves code at zero.
+ * Row of cart_has_item: a product a user put in the cart; the constructor leaves id at zero.
  */
 public class Pair {
-    public int code;
-    public String label;
-    public int total;
+    public int id;
+    public String userName;
+    public int itemId;
 
-    public Pair(String label, int total) {
-        this.label = label;
-        this.total = total;
+    public Pair(String userName, int itemId) {
+        this.userName = userName;
+        this.itemId = itemId;
     }
 
-    public String getLabel() {
-        return label;
+    public String getUserName() {
+        return userName;
     }
 }
