@@ -36,7 +36,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
     @NonNull
     @Override
-    public SubCategoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int pos) {
+    public SubCategoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = ViewStringHelper.inflate(parent, R.layout.item_sub_category,parent,false);
 
@@ -46,9 +46,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         params.height = (height/2)-params.topMargin-params.bottomMargin;
         view.setLayoutParams(params);
 
-        SubCategoryHolder holder = new SubCategoryHolder(view);
-
-        return holder;
+        return new SubCategoryHolder(view);
     }
 
     @Override

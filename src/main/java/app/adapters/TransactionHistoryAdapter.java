@@ -13,7 +13,7 @@ import com.torvevo.retail.model.trnhistory.TrnHistory;
 import java.util.List;
 import java.util.Locale;
 
-import c.w.w;
+import c.w.AppUtils;
 import ui.util.ViewStringHelper;
 
 public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionHistoryAdapter.TransactionHistoryHolder> {
@@ -33,10 +33,9 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
 
     @NonNull
     @Override
-    public TransactionHistoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int pos) {
+    public TransactionHistoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = ViewStringHelper.inflate(parent, R.layout.item_transaction_history,parent,false);
-        TransactionHistoryHolder holder = new TransactionHistoryHolder(view);
-        return holder;
+        return new TransactionHistoryHolder(view);
     }
 
     @Override
@@ -49,7 +48,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         holder.commission.setText(String.format(Locale.ENGLISH, "TK. %.2f", trnHistory.getAttribute().getUpfrontCommission()));
         holder.deliveryStatus.setText(trnHistory.getAttribute().getStatus().getTitle());
 
-        holder.deliveryStatus.setBackgroundResource(w.f(trnHistory.getAttribute().getStatus().getId()));
+        holder.deliveryStatus.setBackgroundResource(AppUtils.statusBackground(trnHistory.getAttribute().getStatus().getId()));
 
     }
 

@@ -13,7 +13,7 @@ import com.torvevo.retail.model.trnSummary.TrnSummary;
 import java.util.List;
 import java.util.Locale;
 
-import c.w.w;
+import c.w.AppUtils;
 import ui.util.ViewStringHelper;
 
 public class TransactionSummaryAdapter extends RecyclerView.Adapter<TransactionSummaryAdapter.TransactionSummaryHolder> {
@@ -31,10 +31,9 @@ public class TransactionSummaryAdapter extends RecyclerView.Adapter<TransactionS
 
     @NonNull
     @Override
-    public TransactionSummaryHolder onCreateViewHolder(@NonNull ViewGroup parent, int pos) {
+    public TransactionSummaryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = ViewStringHelper.inflate(parent, R.layout.item_transaction_summary,parent,false);
-        TransactionSummaryHolder holder = new TransactionSummaryHolder(view);
-        return holder;
+        return new TransactionSummaryHolder(view);
     }
 
     @Override
@@ -49,7 +48,7 @@ public class TransactionSummaryAdapter extends RecyclerView.Adapter<TransactionS
 
         holder.status.setText(summary.getAttribute().getStatus().getTitle());
 
-        holder.status.setBackgroundResource(w.f(summary.getAttribute().getStatus().getId()));
+        holder.status.setBackgroundResource(AppUtils.statusBackground(summary.getAttribute().getStatus().getId()));
     }
 
     // VIEW HOLDER

@@ -342,7 +342,7 @@ public class OrderConfirmationActivity extends BaseActivity {
         CartRepository.getInstance().clearCart();
         CartRepository.getInstance().updateItemCount(0);
         CartItemDaoImpl itemDaoImpl = (CartItemDaoImpl) CartRepository.getInstance().database.getCartHasItemDao();
-        String userName = UserTypeStore.commission;
+        String userName = UserTypeStore.userName;
         // Run the DAO's shared statement for the current user inside a transaction
         itemDaoImpl.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = itemDaoImpl.deleteByUserAdapter.acquire();

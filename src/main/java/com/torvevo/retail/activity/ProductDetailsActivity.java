@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.w.w;
+import c.w.AppUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonObject;
@@ -108,7 +108,7 @@ public class ProductDetailsActivity extends BaseActivity
 
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        imageHeight = (int) w.a(50.0F, context);
+        imageHeight = (int) AppUtils.dpToPx(50.0F, context);
 
         // Without extras, slug stays null and is still passed to getProductBySlug below.
         Bundle extras = getIntent().getExtras();
@@ -257,7 +257,7 @@ public class ProductDetailsActivity extends BaseActivity
     {
         showProgress(true);
         CartRepository cartRepository = CartRepository.getInstance();
-        String userName = UserTypeStore.commission;
+        String userName = UserTypeStore.userName;
         String cartToken = ((CartInfoDaoImpl) cartRepository.database.getCartInfoDao()).getCartToken(userName);
         // Relative to ApiClient's base URL (https://api.store.example/ unless torvevo.api.url is set).
        String url =cartToken==null?"product/v1/cart":("product/v1/cart/"+cartToken);
@@ -286,13 +286,13 @@ public class ProductDetailsActivity extends BaseActivity
                 {
 
                     // Store the returned cart token locally
-                    CartInfo info = new CartInfo(response.body().getData().getAttribute().getToken(), UserTypeStore.commission);
+                    CartInfo info = new CartInfo(response.body().getData().getAttribute().getToken(), UserTypeStore.userName);
                     CartInfoDaoImpl cartInfoDao = (CartInfoDaoImpl) repository.database.getCartInfoDao();
                     cartInfoDao.insert(info);
                     repository.updateItemCount(response.body().getMeta().getCount().getQuantity());
 
                     // Remember the added product for the current user
-                    Pair pair = new Pair(UserTypeStore.commission, product.getId());
+                    Pair pair = new Pair(UserTypeStore.userName, product.getId());
                     CartItemDaoImpl cartProductDao = (CartItemDaoImpl) repository.database.getCartHasItemDao();
                     cartProductDao.insert(pair);
 
