@@ -14,7 +14,7 @@ public class AccountInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens account info through the activity's static helper, using the activity held here.
+        // Fills the account info views again through the activity's static helper.
         AccountInfoActivity.showAccountInfo(activity);
     }
 

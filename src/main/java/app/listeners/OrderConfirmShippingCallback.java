@@ -24,8 +24,7 @@ public class OrderConfirmShippingCallback implements Callback<ShippingAddressRes
         if (response.isSuccessful() && response.body() != null) {
             OrderConfirmationActivity.applyAddressList(activity, response.body().getData());
         } else {
-            // Without a usable address list, the delivery cost is still requested so the totals
-            // can be filled.
+            // Without a usable address list, the user is asked to add an address.
             OrderConfirmationActivity.showAddAddressPrompt(activity);
         }
     }
