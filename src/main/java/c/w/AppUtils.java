@@ -20,8 +20,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The app's own static helpers: links, category screens,
- * request maps, HTML text, status badges and dp sizes.
+ * The app's own static helpers: links, category screens, request maps, HTML text, status badges
+ * and dp sizes.
  */
 public class AppUtils {
 
